@@ -1,0 +1,10 @@
+package com.example.administrator.headpointclient.bean;
+
+public class QntokenBean {
+
+    private String uptoken;
+
+    public String getUptoken() {
+        return uptoken;
+    }
+}

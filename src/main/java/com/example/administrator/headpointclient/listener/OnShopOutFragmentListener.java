@@ -1,0 +1,5 @@
+package com.example.administrator.headpointclient.listener;
+
+public interface OnShopOutFragmentListener {
+    void selectType(int type, int position);
+}

@@ -1,0 +1,5 @@
+package com.example.administrator.headpointclient.net;
+
+public interface SubscriberOnCodeListener {
+    void code(int code);
+}

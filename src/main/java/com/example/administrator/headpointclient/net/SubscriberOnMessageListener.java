@@ -1,0 +1,5 @@
+package com.example.administrator.headpointclient.net;
+
+public interface SubscriberOnMessageListener {
+    void onMessage(String message);
+}

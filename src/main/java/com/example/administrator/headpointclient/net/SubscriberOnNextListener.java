@@ -1,0 +1,5 @@
+package com.example.administrator.headpointclient.net;
+
+public interface SubscriberOnNextListener<T> {
+    void onNext(T t);
+}

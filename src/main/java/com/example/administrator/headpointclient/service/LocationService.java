@@ -1,0 +1,44 @@
+package com.example.administrator.headpointclient.service;
+
+import android.content.Context;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+/**
+ * 定位服务: wraps Baidu's LocationClient; every fix also carries its city and address.
+ */
+public class LocationService {
+    private final LocationClient client;
+
+    public LocationService(Context context) {
+        client = new LocationClient(context);
+        LocationClientOption option = new LocationClientOption();
+        option.setIsNeedAddress(true);
+        client.setLocOption(option);
+    }
+
+    public void registerListener(BDAbstractLocationListener listener) {
+        client.registerLocationListener(listener);
+    }
+
+    public void unregisterListener(BDAbstractLocationListener listener) {
+        client.unRegisterLocationListener(listener);
+    }
+
+    /**
+     * Starts the client, or asks a started one for another fix.
+     */
+    public void start() {
+        if (client.isStarted()) {
+            client.requestLocation();
+        } else {
+            client.start();
+        }
+    }
+
+    public void stop() {
+        client.stop();
+    }
+}

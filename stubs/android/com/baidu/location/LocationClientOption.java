@@ -1,0 +1,10 @@
+package com.baidu.location;
+
+/** Stand-in for Baidu's LocationClientOption (no Baidu service): whether a fix also looks up its city and address. */
+public class LocationClientOption {
+    boolean isNeedAddress;
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
+    }
+}
