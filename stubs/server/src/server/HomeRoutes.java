@@ -27,13 +27,13 @@ class HomeRoutes {
             home.add("goods_seckill", seckill);
             return home;
         });
-        // type 1 外送, 2 到店; page is 1-based
+        // type 1 外送, 2 到店; page is 0-based, as the app counts
         s.route("home_goods", r -> {
             List<JsonObject> goods = r.store.where("goods", "type", r.intParam("type"));
             int size = Integer.parseInt(r.paramOr("size", "10"));
-            int from = (Integer.parseInt(r.paramOr("page", "1")) - 1) * size;
+            int from = Integer.parseInt(r.paramOr("page", "0")) * size;
             JsonArray out = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, goods.size()); i++) out.add(r.store.brief(goods.get(i)));
+            for (int i = from; i < Math.min(from + size, goods.size()); i++) out.add(r.store.brief(goods.get(i)));
             return out;
         });
     }

@@ -73,6 +73,24 @@ public class LaunchApp {
         }
     }
 
+    /** Runs the main looper until the condition holds (about 10 s at most); fails if it never does. */
+    public static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) idle(20);
+        org.junit.Assert.assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Logs the seed user 13800138000 in through the backend's login and saves the token, as the app does. */
+    public static String login() throws IOException {
+        startServer();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8090/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("mobile=13800138000&password=123456&type=1".getBytes("UTF-8"));
+        String token = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(c.getInputStream(), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        com.example.administrator.headpointclient.helper.LoginHelper.saveToken(token);
+        return token;
+    }
+
     public static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = "";
