@@ -95,6 +95,7 @@ public class BackendServer {
         ShopRoutes.register(this);
         OrderRoutes.register(this);
         ErrandRoutes.register(this);
+        CartRoutes.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {
