@@ -156,26 +156,7 @@ public class OutOrderDetailBean {
         return _child;
     }
 
-    public static class ChildBean {
-        private String goods_name;
-        private String goods_pic;
-        private String price;
-        private int amount;
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_pic() {
-            return goods_pic;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public int getAmount() {
-            return amount;
-        }
+    /** The same goods line as an order list row's. */
+    public static class ChildBean extends ItemOutGoingOrderBean.ChildBean {
     }
 }
