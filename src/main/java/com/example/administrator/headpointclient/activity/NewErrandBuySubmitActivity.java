@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import com.example.administrator.headpointclient.R;
 import com.example.administrator.headpointclient.base.BaseActivity;
+import com.example.administrator.headpointclient.helper.CustomToolbarHelper;
+import com.example.administrator.headpointclient.helper.ErrandFormHelper;
 import com.example.administrator.headpointclient.utils.record.AudioRecordButton;
 
 /*帮我买*/
@@ -47,6 +49,7 @@ public class NewErrandBuySubmitActivity extends BaseActivity {
     Button submitOrderBtn;
     ImageView micImg;
     LinearLayout micLin;
+    private ErrandFormHelper form;
 
     @Override
     protected void initVariables() {
@@ -57,6 +60,18 @@ public class NewErrandBuySubmitActivity extends BaseActivity {
     protected void initViews() {
         setContentView(R.layout.activity_new_errand_buy_submit);
         ButterKnife.bind(this);
+        CustomToolbarHelper helper = new CustomToolbarHelper(this, toolbar);
+        helper.showToolBarLeftBack();
+        helper.showToolBarTitle("帮我买");
+        form = new ErrandFormHelper(this, getWindow().getDecorView(), 1);
+        // 指定地址购买 shows the typed buy address
+        startAddressRl.setVisibility(View.GONE);
+        rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                startAddressRl.setVisibility(checkedId == R.id.right_rg ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override
@@ -65,7 +80,17 @@ public class NewErrandBuySubmitActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
+        if (view.getId() == R.id.submit_order_btn) {
+            form.submit(editEd.getText().toString().trim(), valuePriceEd.getText().toString().trim(),
+                    rightRg.isChecked() ? startAddressTv.getText().toString().trim() : "");
+        } else {
+            form.onClick(view);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        form.release();
+        super.onDestroy();
     }
 }
