@@ -14,7 +14,6 @@ import android.widget.*;
 
 import com.example.administrator.headpointclient.activity.*;
 import com.example.administrator.headpointclient.helper.LoginHelper;
-import com.example.administrator.headpointclient.utils.LocationUtils;
 import com.example.administrator.headpointclient.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -196,10 +195,6 @@ public class AccountTest {
         fix.setLongitude(113.93);
         shadowOf(lm).setProviderEnabled("gps", true);
         shadowOf(lm).setLastKnownLocation("gps", fix);
-        // LocationUtils registers its listener once per process, but each test has a new App
-        java.lang.reflect.Field f = LocationUtils.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        f.set(null, null);
         next(start(SplashActivity.class, null), MainActivity.class);
     }
 

@@ -20,7 +20,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LocationUtils {
     public static final int REQUEST_CODE = 0x10c;
-    private static BDAbstractLocationListener listener;
+    /** The service the listener is registered with: one per App. */
+    private static LocationService registered;
 
     public static void initLocationPermision() {
         if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -50,8 +51,9 @@ public class LocationUtils {
 
     private static void startLocation() {
         final LocationService service = ((App) App.getInstance()).locationService;
-        if (listener == null) {
-            listener = new BDAbstractLocationListener() {
+        if (registered != service) {
+            registered = service;
+            service.registerListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     int type = bdLocation.getLocType();
@@ -61,8 +63,7 @@ public class LocationUtils {
                     service.stop();
                     EventBus.getDefault().post(new EventClass.LocationEvent(bdLocation, isSucceed));
                 }
-            };
-            service.registerListener(listener);
+            });
         }
         service.start();
     }
