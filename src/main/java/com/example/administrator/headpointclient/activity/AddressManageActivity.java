@@ -35,7 +35,7 @@ public class AddressManageActivity extends BaseActivity {
     @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    private int type;//0管理，1选择收货地址，2选择起点，3选择终点
+    private int type;//0管理，1/2/3选择：收货、起点、终点
     private MyApi myApi;
     private AddressManageAdapter adapter;
 
@@ -111,15 +111,10 @@ public class AddressManageActivity extends BaseActivity {
 
     private void select(AddressBean a) {
         String address = a.getAddress() + a.getDoor_number();
-        if (type == 1)
-            EventBus.getDefault().post(new EventClass.SelectAddressEvent(a.getAddress(), a.getReceiver(), a.getGender(),
-                    a.getMobile(), a.getDoor_number(), a.getId(), a.getLat(), a.getLng()));
-        else if (type == 2)
-            EventBus.getDefault().post(new EventClass.SelectStartAddress(address, a.getLat(), a.getLng(),
-                    a.getMobile(), a.getReceiver(), a.getGender()));
-        else
-            EventBus.getDefault().post(new EventClass.SelectEndAddress(address, a.getLat(), a.getLng(), a.getCity(),
-                    a.getMobile(), a.getReceiver(), a.getGender()));
+        EventBus.getDefault().post(type == 1 ? new EventClass.SelectAddressEvent(a.getAddress(), a.getReceiver(), a.getGender(),
+                a.getMobile(), a.getDoor_number(), a.getId(), a.getLat(), a.getLng())
+                : type == 2 ? new EventClass.SelectStartAddress(address, a.getLat(), a.getLng(), a.getMobile(), a.getReceiver(), a.getGender())
+                : new EventClass.SelectEndAddress(address, a.getLat(), a.getLng(), a.getCity(), a.getMobile(), a.getReceiver(), a.getGender()));
         finish();
     }
 

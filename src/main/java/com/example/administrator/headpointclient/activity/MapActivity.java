@@ -11,10 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
@@ -58,10 +56,8 @@ public class MapActivity extends BaseActivity {
         helper.showToolBarTitle("选择地址");
         String lat = getIntent().getStringExtra("lat");
         if (!TextUtils.isEmpty(lat)) {
-            LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(getIntent().getStringExtra("lng")));
-            mapView.getMap().addOverlay(new MarkerOptions().position(latLng)
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.location_recivier_img)));
-            mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, 16));
+            mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(
+                    new LatLng(Double.parseDouble(lat), Double.parseDouble(getIntent().getStringExtra("lng"))), 16));
         }
         adapter = new PoiRecycleAdapter(null);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
