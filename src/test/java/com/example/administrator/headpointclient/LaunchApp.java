@@ -91,6 +91,16 @@ public class LaunchApp {
         return token;
     }
 
+    /** POSTs the form (name, value, …) with the saved token to the backend's method; the reply envelope. */
+    public static com.google.gson.JsonObject post(String method, String... params) throws IOException {
+        StringBuilder body = new StringBuilder("token=" + com.example.administrator.headpointclient.helper.LoginHelper.getToken());
+        for (int i = 0; i < params.length; i += 2) body.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8090/" + method).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        return new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
     public static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = "";

@@ -316,7 +316,7 @@ public class OutOrderDetailMapActivity extends BaseActivity {
     }
 
 
-    private void order_detail() {
+    void order_detail() {
         OrderApi orderApi = new Novate.NetworkApiBuilder(this).build().getRetrofit().create(OrderApi.class);
         Observable<ResponseEntity<OutOrderDetailBean>> observable = orderApi.order_detail(orderId);
         // The initial load shows a blocking "加载中..." dialog, unlike the silent polling.
@@ -330,7 +330,7 @@ public class OutOrderDetailMapActivity extends BaseActivity {
                             // The polling loop starts only here, once, after deliveryId is set, so
                             // the first location request never uses the default 0. The first
                             // refresh comes 60 s after the detail loads.
-                            handler.postDelayed(runnable, 60000);
+                            if (showsMap()) handler.postDelayed(runnable, 60000);
                             initData();
                         }
                     }
@@ -365,9 +365,8 @@ public class OutOrderDetailMapActivity extends BaseActivity {
         discountPriceTv.setText("-￥" + detailBean.getPreferential_price());
         // Counts child entries, not the sum of their quantities.
         totalNumTv.setText("共计" + detailBean.get_child().size() + "件");
-        // Adds only the whole-yuan parts of the two discounts, so "12.50" and "3.80" show as 15,
-        // not 16.30. A value with no digits before the dot would make parseInt throw.
-        totalDiscountPriceTv.setText("￥" + (Integer.parseInt(detailBean.getCoupon_price().split("\\.")[0]) + Integer.parseInt(detailBean.getPreferential_price().split("\\.")[0])));
+        // Adds the two discounts in full, so "12.50" and "3.80" show as 16.30.
+        totalDiscountPriceTv.setText("￥" + Utils.priceFormat(Double.parseDouble(detailBean.getCoupon_price()) + Double.parseDouble(detailBean.getPreferential_price())));
         totalPriceTv.setText("￥" + detailBean.getTot_price());
 
         //配送信息
@@ -426,6 +425,11 @@ public class OutOrderDetailMapActivity extends BaseActivity {
         // Recenters on the receiver on every draw, including each 60 s refresh.
         MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(receiverLat);
         mBaiduMap.animateMapStatus(status);
+    }
+
+    /** Without the map (OutOrderDetailActivity) the runner is not polled. */
+    protected boolean showsMap() {
+        return true;
     }
 
     // 拨打电话

@@ -1,5 +1,7 @@
 package com.example.administrator.headpointclient.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -10,9 +12,24 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.example.administrator.headpointclient.R;
 import com.example.administrator.headpointclient.base.BaseActivity;
+import com.example.administrator.headpointclient.bean.RunlegOrderDetailBean;
+import com.example.administrator.headpointclient.event.EventClass;
+import com.example.administrator.headpointclient.helper.CustomToolbarHelper;
+import com.example.administrator.headpointclient.helper.PayHelper;
+import com.example.administrator.headpointclient.listener.OnCommonDialogRightClick;
+import com.example.administrator.headpointclient.net.ApiSubscriber;
+import com.example.administrator.headpointclient.net.Novate;
+import com.example.administrator.headpointclient.net.RxHttp;
+import com.example.administrator.headpointclient.net.SubscriberOnNextListener;
+import com.example.administrator.headpointclient.net.api.OrderApi;
+import com.example.administrator.headpointclient.utils.Utils;
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /*跑腿订单详情*/
 // Views are bound by the checked-in RunlegOrderDetailActivity_ViewBinding, so no @BindView/@OnClick here.
@@ -41,24 +58,89 @@ public class RunlegOrderDetailActivity extends BaseActivity {
     TextView runlegPriceTv;
     Button payBtn;
 
+    private int orderId = -1;
+    private RunlegOrderDetailBean detailBean;
+
     @Override
     protected void initVariables() {
-
+        orderId = getIntent().getIntExtra("orderId", orderId);
     }
 
     @Override
     protected void initViews() {
         setContentView(R.layout.activity_runleg_order_detail);
         ButterKnife.bind(this);
+        CustomToolbarHelper helper = new CustomToolbarHelper(this, toolbar);
+        helper.showToolBarLeftBack();
+        helper.showToolBarTitle("订单详情");
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void loadData() {
+        runlegOrderDetail();
+    }
 
+    private void runlegOrderDetail() {
+        OrderApi api = new Novate.NetworkApiBuilder(this).build().getRetrofit().create(OrderApi.class);
+        RxHttp.with(this).setObservable(api.runleg_order_detail(orderId)).setShowWaitingDialog(true, "加载中...").subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<RunlegOrderDetailBean>() {
+            @Override
+            public void onNext(RunlegOrderDetailBean o) {
+                detailBean = o;
+                initDataView();
+            }
+        }));
+    }
+
+    // As RunlegOrderDetailMapActivity shows it; 待付款 shows pay_ll, 已送达 (2) order_complete_ll.
+    private void initDataView() {
+        Glide.with(this).load(detailBean.getHead()).into(runlegIconIv);
+        runlegNameTv.setText(detailBean.getReal_name());
+        satisfactionTv.setText(detailBean.getSatisfaction() + "%");
+        if (detailBean.getType() == 1) {
+            stateLl1.setVisibility(View.VISIBLE);
+            buyAddressTv1.setText(detailBean.getStart_address());
+        } else {
+            stateLl2.setVisibility(View.VISIBLE);
+            buyAddressTv.setText(detailBean.getStart_address());
+            buyNameMobileTv.setText(detailBean.getStart_receiver() + " (" + detailBean.getStart_gender() + ") " + detailBean.getStart_mobile());
+        }
+        goodsNameTv.setText(detailBean.getDescription());
+        nameMobileTv.setText(detailBean.getEnd_receiver() + " (" + detailBean.getEnd_gender() + ") " + detailBean.getEnd_mobile());
+        addressTv.setText(detailBean.getEnd_address());
+        orderNumTv.setText(detailBean.getOrder_num());
+        orderTimeTv.setText(Utils.time(String.valueOf(detailBean.getAdd_time())));
+        freightPriceTv.setText(" ￥" + detailBean.getFreight());
+        runlegPriceTv.setText("  ￥" + detailBean.getTip_price());
+        payLl.setVisibility(detailBean.getState() == 0 ? View.VISIBLE : View.GONE);
+        orderCompleteLl.setVisibility(detailBean.getState() == 2 ? View.VISIBLE : View.GONE);
+    }
+
+    // 支付成功后刷新
+    @Subscribe
+    public void onWechatPay(EventClass.WechatPayEvent event) {
+        if (event.code == 0) runlegOrderDetail();
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.call_runleg_iv:
+                Utils.showCommonDialog(this, "", detailBean.getPhone(), "取消", "呼叫", new OnCommonDialogRightClick() {
+                    @Override
+                    public void onClick() {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + detailBean.getPhone())));
+                    }
+                });
+                break;
+            case R.id.pay_btn:
+                PayHelper.pay(this, orderId, 2);
+                break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

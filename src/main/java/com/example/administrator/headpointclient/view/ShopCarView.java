@@ -124,6 +124,22 @@ public class ShopCarView extends FrameLayout {
         if (shopCartBean.getCart().size()<=0){
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
+        double[] sum=sum(shopCartBean);
+        double price=sum[0]+sum[1];
+        int num=(int) sum[2];
+        // A total of zero is shown as plain "0" rather than formatted.
+        priceTv.setText(price==0?"0":Utils.priceFormat(price));
+        numTv.setText(String.valueOf(num));
+        if (num==0){
+            numTv.setVisibility(GONE);
+        }else {
+            numTv.setVisibility(VISIBLE);
+        }
+
+    }
+
+    /** The cart's goods price, packing price and quantity. */
+    public static double[] sum(ShopCartBean shopCartBean){
         double price=0;
         double packingPrice=0;
         int num=0;
@@ -137,16 +153,7 @@ public class ShopCarView extends FrameLayout {
             packingPrice+= Math.floor(shopCartBean.getCart().get(i).getNum())*singlePackingPrice;
             num+= shopCartBean.getCart().get(i).getNum();
         }
-        price+=packingPrice;
-        // A total of zero is shown as plain "0" rather than formatted.
-        priceTv.setText(price==0?"0":Utils.priceFormat(price));
-        numTv.setText(String.valueOf(num));
-        if (num==0){
-            numTv.setVisibility(GONE);
-        }else {
-            numTv.setVisibility(VISIBLE);
-        }
-
+        return new double[]{price,packingPrice,num};
     }
 
     private OnClickListener onClickListener=new OnClickListener() {
