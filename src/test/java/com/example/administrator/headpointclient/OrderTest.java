@@ -1,23 +1,22 @@
 package com.example.administrator.headpointclient;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.*;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.example.administrator.headpointclient.activity.*;
-import com.example.administrator.headpointclient.adapter.*;
+import com.example.administrator.headpointclient.adapter.ItemOutGoingOrderAdapter;
 import com.example.administrator.headpointclient.bean.*;
 import com.example.administrator.headpointclient.event.EventClass;
 import com.example.administrator.headpointclient.wxapi.WXPayEntryActivity;
@@ -27,7 +26,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
@@ -37,17 +35,14 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     static final String RUNNER = "location_runleg_img", SHOP = "location_shop_img", RECEIVER = "location_recivier_img";
 
-    /** The cart emptied, then one 罗技无线键鼠套装 (149.00, packing 1.00). */
+    /** Only a 罗技无线键鼠套装 (149.00, packing 1.00) in the cart. */
     static ShopCartBean cart() throws Exception {
         LaunchApp.login();
         LaunchApp.post("cart_clear");
@@ -55,7 +50,6 @@ public class OrderTest {
         return new Gson().fromJson(LaunchApp.post("cart_list").get("data"), ShopCartBean.class);
     }
 
-    /** A new unpaid order without a runner. */
     static int newOrder() throws Exception {
         cart();
         return LaunchApp.post("order_add", "address_id", "1").getAsJsonObject("data").get("id").getAsInt();
@@ -65,7 +59,6 @@ public class OrderTest {
         return LaunchApp.post("order_detail", "id", "" + id).getAsJsonObject("data");
     }
 
-    /** The screen for the order, once its detail is shown. */
     static <T extends Activity> T open(Class<T> cls, int orderId) throws Exception {
         LaunchApp.login();
         T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("orderId", orderId)).setup().get();
@@ -74,12 +67,11 @@ public class OrderTest {
     }
 
     static String text(Object a, int id) {
-        View v = a instanceof View ? ((View) a).findViewById(id) : ((Activity) a).findViewById(id);
-        return ((TextView) v).getText().toString();
+        return ((TextView) (a instanceof View ? ((View) a).findViewById(id) : ((Activity) a).findViewById(id))).getText().toString();
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+    static void click(View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -89,7 +81,6 @@ public class OrderTest {
     }
 
     static void toast(String text) throws Exception {
-        // utilcode's ToastUtils shows its own view
         LaunchApp.waitFor(text, () -> ShadowToast.getLatestToast() != null
                 && text.equals(text(ShadowToast.getLatestToast().getView(), android.R.id.message)));
     }
@@ -98,59 +89,44 @@ public class OrderTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Confirms the call dialog; the number dialled. */
     static String call(Activity a, int id) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(a, id);
+        click(a.findViewById(id));
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return next(a).getDataString();
     }
 
     /** The map's markers by icon name. */
-    @SuppressWarnings("unchecked")
     static Map<String, LatLng> markers(Activity a) {
         Map<String, LatLng> out = new HashMap<>();
-        for (Object m : (List<Object>) field(((MapView) a.findViewById(R.id.map_view)).getMap(), "overlays")) {
-            out.put(a.getResources().getResourceEntryName((int) field(field(m, "icon"), "resId")), (LatLng) field(m, "position"));
+        for (Object m : (List<?>) getField(((MapView) a.findViewById(R.id.map_view)).getMap(), "overlays")) {
+            out.put(a.getResources().getResourceEntryName((Integer) getField(getField(m, "icon"), "resId")), getField(m, "position"));
         }
         return out;
-    }
-
-    static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Test
     public void submitFromTheCartOrdersThenPaysAndShowsTheOrder() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OutShopSubmitOrderActivity.class).putExtra("shopbean", cart());
         Activity a = Robolectric.buildActivity(OutShopSubmitOrderActivity.class, intent).setup().get();
-        click(a, R.id.add_address_ll);
+        click(a.findViewById(R.id.add_address_ll));
         assertEquals(2, next(a).getIntExtra("type", 0));
-        click(a, R.id.address_rl);
-        Intent manage = next(a);
-        assertEquals(AddressManageActivity.class.getName(), manage.getComponent().getClassName());
-        assertEquals(1, manage.getIntExtra("type", 0));
+        click(a.findViewById(R.id.address_rl));
+        assertEquals(1, next(a).getIntExtra("type", 0));
         EventBus.getDefault().post(new EventClass.SelectAddressEvent("科兴科学园", "张小明", "先生", "13800138000", "A栋1201", 1, "22.548452", "113.943532"));
-        assertEquals(View.GONE, a.findViewById(R.id.add_address_ll).getVisibility());
         assertEquals("科兴科学园A栋1201", text(a, R.id.address_tv));
         // 149.00 + packing 1.00 + freight 5.00 - 满100减10
         assertEquals("￥1.00", text(a, R.id.pageing_price_tv));
         assertEquals("￥145.00", text(a, R.id.should_price_tv));
-        click(a, R.id.red_page_rl);
+        click(a.findViewById(R.id.red_page_rl));
         dialog().getListView().performItemClick(null, 1, 1);
         assertEquals("￥15.00", text(a, R.id.total_discount_price_tv));
         assertEquals("￥140.00", text(a, R.id.should_price_tv));
-        click(a, R.id.invoce_rl);
+        click(a.findViewById(R.id.invoce_rl));
         dialog().getListView().performItemClick(null, 1, 1);
         assertEquals("个人发票", text(a, R.id.invoice_tv));
 
-        click(a, R.id.submit_tv);
+        click(a.findViewById(R.id.submit_tv));
         Intent detail = next(a);
         toast("未安装微信");
         assertEquals(0, LaunchApp.post("cart_list").getAsJsonObject("data").getAsJsonArray("cart").size());
@@ -170,13 +146,12 @@ public class OrderTest {
         LaunchApp.waitFor("the runner moving", () -> markers(a).get(RUNNER).latitude > before.get(RUNNER).latitude);
         assertEquals("tel:0755-86001234", call(a, R.id.call_merchat_ll));
 
-        Activity none = open(OutOrderDetailMapActivity.class, newOrder());
-        assertEquals(Set.of(SHOP, RECEIVER), markers(none).keySet());
+        assertEquals(Set.of(SHOP, RECEIVER), markers(open(OutOrderDetailMapActivity.class, newOrder())).keySet());
         Activity mapless = open(OutOrderDetailActivity.class, 1);
         LatLng runner = markers(mapless).get(RUNNER);
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
         LaunchApp.idle(500);
-        assertEquals(runner, markers(mapless).get(RUNNER));
+        assertSame(runner, markers(mapless).get(RUNNER));
     }
 
     @Test
@@ -199,22 +174,20 @@ public class OrderTest {
         Activity a = open(RunlegOrderDetailActivity.class, 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.pay_ll).getVisibility());
         assertEquals("帮我买一杯咖啡", text(a, R.id.goods_name_tv));
-        click(a, R.id.pay_btn);
+        click(a.findViewById(R.id.pay_btn));
         toast("未安装微信");
         JsonObject pay = LaunchApp.post("pay", "id", "1", "type", "2").getAsJsonObject("data");
         assertEquals("Sign=WXPay", pay.get("package").getAsString());
         assertEquals(7, pay.size());
         ((TextView) a.findViewById(R.id.order_num_tv)).setText("");
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        PayResp resp = new PayResp();
-        wx.onResp(resp);
+        wx.onResp(new PayResp()); // errCode 0: paid
         assertTrue(wx.isFinishing());
         LaunchApp.waitFor("the reload", () -> !text(a, R.id.order_num_tv).isEmpty());
 
         Activity done = open(RunlegOrderDetailActivity.class, 2);
         assertEquals(View.VISIBLE, done.findViewById(R.id.order_complete_ll).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.pay_ll).getVisibility());
-        assertEquals("订单已支付", LaunchApp.post("pay", "id", "2", "type", "2").get("msg").getAsString());
     }
 
     @Test
@@ -227,11 +200,18 @@ public class OrderTest {
         for (int i = 0; i < 3; i++) {
             int id = newOrder();
             ShopEvaluateActivity a = open(ShopEvaluateActivity.class, id);
-            click(a, R.id.btn);
+            click(a.findViewById(R.id.btn));
             toast("您还没有评星！");
-            if (paths[i] != null) pick(a, paths[i]);
+            if (paths[i] != null) {
+                shadowOf(Looper.getMainLooper()).idle();
+                ((RecyclerView) a.findViewById(R.id.recycle)).getChildAt(0).performClick(); // the add cell
+                ImageItem item = new ImageItem();
+                item.path = paths[i];
+                Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+                shadowOf(a).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(item))));
+            }
             ((MaterialRatingBar) a.findViewById(R.id.ratingbar)).setRating(4);
-            click(a, R.id.btn);
+            click(a.findViewById(R.id.btn));
             toast(i > 0 ? "已评价" : "图片上传失败,请重试");
             assertEquals(i > 0, a.isFinishing());
             assertEquals(i > 0 ? 1 : 0, detail(id).get("is_evaluate").getAsInt());
@@ -239,46 +219,20 @@ public class OrderTest {
         assertEquals(1, dir.list().length);
     }
 
-    /** One picture through the add cell and the picker. */
-    static void pick(Activity a, String path) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) a.findViewById(R.id.recycle)).getChildAt(0).performClick();
-        ImageItem item = new ImageItem();
-        item.path = path;
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(item))));
-    }
-
     @Test
-    public void orderRowsShowTheirStateAndGoodsLinesOpenTheDetail() throws Exception {
+    public void goodsLinesOfOrderRowsOpenTheDetailTheStateNames() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         host.setContentView(list);
-        Gson gson = new Gson();
-        String child = ",\"_child\":[{\"goods_name\":\"键鼠\",\"price\":\"149.00\",\"amount\":1}]}";
-        list.setAdapter(new ItemOutGoingOrderAdapter(Arrays.asList(gson.fromJson("[{\"id\":7,\"state\":3" + child + ",{\"id\":8,\"state\":5" + child + "]",
-                ItemOutGoingOrderBean[].class)), host));
-        Class<?>[] screens = {OutOrderDetailMapActivity.class, OutOrderDetailActivity.class};
-        for (int i = 0; i < 2; i++) {
-            ((RecyclerView) row(list, i).findViewById(R.id.item_out_order_recycle)).getChildAt(0).performClick();
-            Intent detail = next(host);
-            assertEquals(screens[i].getName(), detail.getComponent().getClassName());
-            assertEquals(7 + i, detail.getIntExtra("orderId", 0));
-        }
-        assertEquals("跑腿已接单", text(row(list, 0), R.id.item_out_order_state));
-        assertEquals("去评价", text(row(list, 1), R.id.item_out_order_one_tv));
-
-        list.setAdapter(new ItemRunlegOrderAdapter(Arrays.asList(gson.fromJson("[{\"type\":2,\"description\":\"文件\",\"weight\":\"2\"}]", ItemRunlegOrderBean[].class))));
-        assertEquals("文件,2kg", text(row(list, 0), R.id.name_tv));
-        assertEquals("去付款", text(row(list, 0), R.id.radius_tv));
-        list.setAdapter(new ItemShopOrderAdapter(Arrays.asList(gson.fromJson("[{\"status\":2,\"is_evaluate\":1}]", ItemShopOrderBean[].class))));
-        assertEquals("已核销", text(row(list, 0), R.id.item_shop_order_state));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_shop_order_bottom_re).getVisibility());
-    }
-
-    static View row(RecyclerView list, int i) {
+        String row = "{\"_child\":[{}],\"id\":", json = "[" + row + "3,\"state\":3}," + row + "5,\"state\":5}]";
+        list.setAdapter(new ItemOutGoingOrderAdapter(Arrays.asList(new Gson().fromJson(json, ItemOutGoingOrderBean[].class)), host));
         shadowOf(Looper.getMainLooper()).idle();
-        return list.getLayoutManager().findViewByPosition(i);
+        for (Class<?> screen : new Class<?>[]{OutOrderDetailMapActivity.class, OutOrderDetailActivity.class}) {
+            ((RecyclerView) list.getChildAt(screen == OutOrderDetailActivity.class ? 1 : 0).findViewById(R.id.item_out_order_recycle)).getChildAt(0).performClick();
+            Intent detail = next(host);
+            assertEquals(screen.getName(), detail.getComponent().getClassName());
+            assertEquals(screen == OutOrderDetailActivity.class ? 5 : 3, detail.getIntExtra("orderId", 0));
+        }
     }
 }

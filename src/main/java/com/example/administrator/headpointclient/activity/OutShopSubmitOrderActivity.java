@@ -86,7 +86,7 @@ public class OutShopSubmitOrderActivity extends BaseActivity {
         helper.showToolBarTitle("提交订单");
         EventBus.getDefault().register(this);
 
-        // The cart's lines shown as an order's goods lines (num is the line's amount).
+        // the cart's lines as an order's goods lines
         List<OutOrderDetailBean.ChildBean> lines = new ArrayList<>();
         Gson gson = new Gson();
         for (ShopCartBean.CartBean item : shopBean.getCart()) {
@@ -96,7 +96,6 @@ public class OutShopSubmitOrderActivity extends BaseActivity {
         }
         shopNameTv.setText(shopBean.getShop_name());
         recycle.setLayoutManager(new LinearLayoutManager(this));
-        recycle.setNestedScrollingEnabled(false);
         recycle.setAdapter(new OutOrderDetailAdapter(lines));
         runlegPriceTv.setText("￥" + shopBean.getFreight());
         discountPriceTv.setText("-￥" + shopBean.getPreferential_price());
@@ -112,7 +111,7 @@ public class OutShopSubmitOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Also after adding the first address.
+        // also after adding the first address
         if (addressId == 0) address_list();
     }
 
@@ -188,7 +187,7 @@ public class OutShopSubmitOrderActivity extends BaseActivity {
         }).show();
     }
 
-    // 下单, then pay and show the order
+    // 下单, 支付, 订单详情
     private void order_add() {
         Map<String, String> map = new HashMap<>();
         map.put("address_id", String.valueOf(addressId));

@@ -58,12 +58,13 @@ public class RunlegOrderDetailActivity extends BaseActivity {
     TextView runlegPriceTv;
     Button payBtn;
 
-    private int orderId = -1;
+    private int orderId;
     private RunlegOrderDetailBean detailBean;
 
     @Override
     protected void initVariables() {
-        orderId = getIntent().getIntExtra("orderId", orderId);
+        // an int from the order screens, text from ErrandFormHelper
+        orderId = Integer.parseInt(String.valueOf(getIntent().getExtras().get("orderId")));
     }
 
     @Override

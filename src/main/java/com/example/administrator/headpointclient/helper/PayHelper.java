@@ -23,7 +23,7 @@ public class PayHelper {
             return;
         }
         OrderApi api = new Novate.NetworkApiBuilder(context).build().getRetrofit().create(OrderApi.class);
-        // Not bound to the screen: the order form closes while the request runs.
+        // the order form closes meanwhile
         RxHttp.with(context).setObservable(api.pay(id, type)).setShowWaitingDialog(false).setBindActivityLife(false)
                 .subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<Map<String, String>>() {
                     @Override
