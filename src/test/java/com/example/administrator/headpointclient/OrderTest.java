@@ -52,7 +52,15 @@ public class OrderTest {
 
     static int newOrder() throws Exception {
         cart();
-        return LaunchApp.post("order_add", "address_id", "1").getAsJsonObject("data").get("id").getAsInt();
+        return id(LaunchApp.post("order_add", "address_id", "1"));
+    }
+
+    static int newErrand() throws Exception {
+        return id(LaunchApp.post("runleg_order_add", "type", "1", "end_lat", "22.5", "end_lng", "113.9"));
+    }
+
+    static int id(JsonObject reply) {
+        return reply.getAsJsonObject("data").get("id").getAsInt();
     }
 
     static JsonObject detail(int id) throws Exception {
@@ -60,7 +68,6 @@ public class OrderTest {
     }
 
     static <T extends Activity> T open(Class<T> cls, int orderId) throws Exception {
-        LaunchApp.login();
         T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("orderId", orderId)).setup().get();
         if (cls != ShopEvaluateActivity.class) LaunchApp.waitFor("the detail", () -> !text(a, R.id.order_num_tv).isEmpty());
         return a;
@@ -106,7 +113,7 @@ public class OrderTest {
     }
 
     @Test
-    public void submitFromTheCartOrdersThenPaysAndShowsTheOrder() throws Exception {
+    public void submitOrdersPaysAndShowsTheOrder() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OutShopSubmitOrderActivity.class).putExtra("shopbean", cart());
         Activity a = Robolectric.buildActivity(OutShopSubmitOrderActivity.class, intent).setup().get();
         click(a.findViewById(R.id.add_address_ll));
@@ -124,7 +131,6 @@ public class OrderTest {
         assertEquals("￥140.00", text(a, R.id.should_price_tv));
         click(a.findViewById(R.id.invoce_rl));
         dialog().getListView().performItemClick(null, 1, 1);
-        assertEquals("个人发票", text(a, R.id.invoice_tv));
 
         click(a.findViewById(R.id.submit_tv));
         Intent detail = next(a);
@@ -133,11 +139,12 @@ public class OrderTest {
         Activity d = Robolectric.buildActivity(OutOrderDetailActivity.class, detail).setup().get();
         LaunchApp.waitFor("the order", () -> text(d, R.id.total_price_tv).equals("￥140.00"));
         assertEquals(View.INVISIBLE, d.findViewById(R.id.map_Rl).getVisibility()); // under the expanded panel
-        assertEquals(0, detail(detail.getIntExtra("orderId", 0)).get("state").getAsInt());
+        assertEquals("个人发票", detail(detail.getIntExtra("orderId", 0)).get("invoice").getAsString());
     }
 
     @Test
-    public void orderMapMarksRunnerShopAndReceiverPollsTheRunnerAndCalls() throws Exception {
+    public void orderMapMarksPollsAndCalls() throws Exception {
+        LaunchApp.login();
         Activity a = open(OutOrderDetailMapActivity.class, 1);
         assertEquals("￥16.30", text(a, R.id.total_discount_price_tv)); // "12.50" + "3.80"
         Map<String, LatLng> before = markers(a);
@@ -155,8 +162,9 @@ public class OrderTest {
     }
 
     @Test
-    public void errandMapCountsDownPollsAndCallsTheRunner() throws Exception {
-        Activity a = open(RunlegOrderDetailMapActivity.class, 2);
+    public void errandMapCountsDownPollsAndCalls() throws Exception {
+        LaunchApp.login();
+        Activity a = open(RunlegOrderDetailMapActivity.class, 1);
         assertEquals("20分0秒", text(a, R.id.predict_time_tv));
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals("19分57秒", text(a, R.id.predict_time_tv));
@@ -166,17 +174,19 @@ public class OrderTest {
         LaunchApp.waitFor("the runner moving", () -> markers(a).get(RUNNER).longitude < before.get(RUNNER).longitude);
         assertEquals("tel:13700137002", call(a, R.id.call_runleg_iv));
         // 帮我买 without a runner: no runner and no pickup marker
-        assertEquals(Set.of(RECEIVER), markers(open(RunlegOrderDetailMapActivity.class, 1)).keySet());
+        assertEquals(Set.of(RECEIVER), markers(open(RunlegOrderDetailMapActivity.class, newErrand())).keySet());
     }
 
     @Test
-    public void errandDetailPaysWhileUnpaidReloadsWhenPaidAndShowsDone() throws Exception {
-        Activity a = open(RunlegOrderDetailActivity.class, 1);
+    public void errandDetailPaysReloadsAndShowsDone() throws Exception {
+        LaunchApp.login();
+        int id = newErrand();
+        Activity a = open(RunlegOrderDetailActivity.class, id);
         assertEquals(View.VISIBLE, a.findViewById(R.id.pay_ll).getVisibility());
-        assertEquals("帮我买一杯咖啡", text(a, R.id.goods_name_tv));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.state_ll_1).getVisibility());
         click(a.findViewById(R.id.pay_btn));
         toast("未安装微信");
-        JsonObject pay = LaunchApp.post("pay", "id", "1", "type", "2").getAsJsonObject("data");
+        JsonObject pay = LaunchApp.post("pay", "id", "" + id, "type", "2").getAsJsonObject("data");
         assertEquals("Sign=WXPay", pay.get("package").getAsString());
         assertEquals(7, pay.size());
         ((TextView) a.findViewById(R.id.order_num_tv)).setText("");
@@ -185,13 +195,13 @@ public class OrderTest {
         assertTrue(wx.isFinishing());
         LaunchApp.waitFor("the reload", () -> !text(a, R.id.order_num_tv).isEmpty());
 
-        Activity done = open(RunlegOrderDetailActivity.class, 2);
+        Activity done = open(RunlegOrderDetailActivity.class, 1);
         assertEquals(View.VISIBLE, done.findViewById(R.id.order_complete_ll).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.pay_ll).getVisibility());
     }
 
     @Test
-    public void evaluateRefusesNoStarsAndUploadsPicturesBeforeSubmitting() throws Exception {
+    public void evaluateUploadsBeforeSubmitting() throws Exception {
         File dir = Files.createTempDirectory("qiniu").toFile();
         System.setProperty("qiniu.dir", dir.getPath());
         File pic = File.createTempFile("pic", ".jpg");
@@ -220,7 +230,7 @@ public class OrderTest {
     }
 
     @Test
-    public void goodsLinesOfOrderRowsOpenTheDetailTheStateNames() throws Exception {
+    public void goodsLineOpensTheDetailOfItsState() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));

@@ -2,11 +2,7 @@ package com.example.administrator.headpointclient.activity;
 
 import android.view.View;
 
-import com.example.administrator.headpointclient.event.EventClass;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /*外送订单详情*/
 // OutOrderDetailMapActivity's detail without the map and without the runner polling.
@@ -24,7 +20,6 @@ public class OutOrderDetailActivity extends OutOrderDetailMapActivity {
         expandedIv.setVisibility(View.GONE);
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         slidingLayout.setTouchEnabled(false);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -35,17 +30,5 @@ public class OutOrderDetailActivity extends OutOrderDetailMapActivity {
     @Override
     protected boolean showsMap() {
         return false;
-    }
-
-    // 支付成功后刷新
-    @Subscribe
-    public void onWechatPay(EventClass.WechatPayEvent event) {
-        if (event.code == 0) order_detail();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -316,7 +316,7 @@ public class OutOrderDetailMapActivity extends BaseActivity {
     }
 
 
-    void order_detail() {
+    private void order_detail() {
         OrderApi orderApi = new Novate.NetworkApiBuilder(this).build().getRetrofit().create(OrderApi.class);
         Observable<ResponseEntity<OutOrderDetailBean>> observable = orderApi.order_detail(orderId);
         // The initial load shows a blocking "加载中..." dialog, unlike the silent polling.

@@ -1,6 +1,5 @@
 package com.example.administrator.headpointclient.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,7 +25,6 @@ import com.example.administrator.headpointclient.helper.PayHelper;
 import com.example.administrator.headpointclient.net.ApiSubscriber;
 import com.example.administrator.headpointclient.net.Novate;
 import com.example.administrator.headpointclient.net.RxHttp;
-import com.example.administrator.headpointclient.net.SubscriberOnNextListener;
 import com.example.administrator.headpointclient.net.api.MyApi;
 import com.example.administrator.headpointclient.net.api.OrderApi;
 import com.example.administrator.headpointclient.utils.Utils;
@@ -130,14 +128,11 @@ public class OutShopSubmitOrderActivity extends BaseActivity {
     private void address_list() {
         MyApi api = new Novate.NetworkApiBuilder(this).build().getRetrofit().create(MyApi.class);
         RxHttp.with(this).setObservable(api.address_list()).setShowWaitingDialog(false).setShowErrorStr(false)
-                .subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<List<AddressBean>>() {
-                    @Override
-                    public void onNext(List<AddressBean> o) {
-                        for (AddressBean a : o) {
-                            if (a.getDefault_state() == 1) {
-                                onSelectAddress(new EventClass.SelectAddressEvent(a.getAddress(), a.getReceiver(), a.getGender(),
-                                        a.getMobile(), a.getDoor_number(), a.getId(), a.getLat(), a.getLng()));
-                            }
+                .subscriber(new ApiSubscriber<List<AddressBean>>(o -> {
+                    for (AddressBean a : o) {
+                        if (a.getDefault_state() == 1) {
+                            onSelectAddress(new EventClass.SelectAddressEvent(a.getAddress(), a.getReceiver(), a.getGender(),
+                                    a.getMobile(), a.getDoor_number(), a.getId(), a.getLat(), a.getLng()));
                         }
                     }
                 }));
@@ -173,16 +168,13 @@ public class OutShopSubmitOrderActivity extends BaseActivity {
     }
 
     private void choose(final String[] items, final TextView tv) {
-        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                tv.setText(items[which]);
-                if (tv == redPagePriceTv) {
-                    redPage = which * 5;
-                    initPrice();
-                } else {
-                    invoice = which == 0 ? "" : items[which];
-                }
+        new AlertDialog.Builder(this).setItems(items, (dialog, which) -> {
+            tv.setText(items[which]);
+            if (tv == redPagePriceTv) {
+                redPage = which * 5;
+                initPrice();
+            } else {
+                invoice = which == 0 ? "" : items[which];
             }
         }).show();
     }
@@ -195,14 +187,11 @@ public class OutShopSubmitOrderActivity extends BaseActivity {
         map.put("coupon_price", String.valueOf(redPage));
         map.put("invoice", invoice);
         OrderApi api = new Novate.NetworkApiBuilder(this).build().getRetrofit().create(OrderApi.class);
-        RxHttp.with(this).setObservable(api.order_add(map)).subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<Map<String, String>>() {
-            @Override
-            public void onNext(Map<String, String> o) {
-                int id = Integer.parseInt(o.get("id"));
-                PayHelper.pay(OutShopSubmitOrderActivity.this, id, 1);
-                startActivity(new Intent(OutShopSubmitOrderActivity.this, OutOrderDetailActivity.class).putExtra("orderId", id));
-                finish();
-            }
+        RxHttp.with(this).setObservable(api.order_add(map)).subscriber(new ApiSubscriber<Map<String, String>>(o -> {
+            int id = Integer.parseInt(o.get("id"));
+            PayHelper.pay(this, id, 1);
+            startActivity(new Intent(this, OutOrderDetailActivity.class).putExtra("orderId", id));
+            finish();
         }));
     }
 

@@ -19,11 +19,9 @@ import com.example.administrator.headpointclient.bean.RunlegOrderDetailBean;
 import com.example.administrator.headpointclient.event.EventClass;
 import com.example.administrator.headpointclient.helper.CustomToolbarHelper;
 import com.example.administrator.headpointclient.helper.PayHelper;
-import com.example.administrator.headpointclient.listener.OnCommonDialogRightClick;
 import com.example.administrator.headpointclient.net.ApiSubscriber;
 import com.example.administrator.headpointclient.net.Novate;
 import com.example.administrator.headpointclient.net.RxHttp;
-import com.example.administrator.headpointclient.net.SubscriberOnNextListener;
 import com.example.administrator.headpointclient.net.api.OrderApi;
 import com.example.administrator.headpointclient.utils.Utils;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -84,16 +82,14 @@ public class RunlegOrderDetailActivity extends BaseActivity {
 
     private void runlegOrderDetail() {
         OrderApi api = new Novate.NetworkApiBuilder(this).build().getRetrofit().create(OrderApi.class);
-        RxHttp.with(this).setObservable(api.runleg_order_detail(orderId)).setShowWaitingDialog(true, "加载中...").subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<RunlegOrderDetailBean>() {
-            @Override
-            public void onNext(RunlegOrderDetailBean o) {
-                detailBean = o;
-                initDataView();
-            }
-        }));
+        RxHttp.with(this).setObservable(api.runleg_order_detail(orderId)).setShowWaitingDialog(true, "加载中...")
+                .subscriber(new ApiSubscriber<RunlegOrderDetailBean>(o -> {
+                    detailBean = o;
+                    initDataView();
+                }));
     }
 
-    // As RunlegOrderDetailMapActivity shows it; 待付款 shows pay_ll, 已送达 (2) order_complete_ll.
+    // as RunlegOrderDetailMapActivity shows it; pay_ll while 待付款, order_complete_ll once 已送达
     private void initDataView() {
         Glide.with(this).load(detailBean.getHead()).into(runlegIconIv);
         runlegNameTv.setText(detailBean.getReal_name());
@@ -126,12 +122,8 @@ public class RunlegOrderDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_runleg_iv:
-                Utils.showCommonDialog(this, "", detailBean.getPhone(), "取消", "呼叫", new OnCommonDialogRightClick() {
-                    @Override
-                    public void onClick() {
-                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + detailBean.getPhone())));
-                    }
-                });
+                Utils.showCommonDialog(this, "", detailBean.getPhone(), "取消", "呼叫",
+                        () -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + detailBean.getPhone()))));
                 break;
             case R.id.pay_btn:
                 PayHelper.pay(this, orderId, 2);
