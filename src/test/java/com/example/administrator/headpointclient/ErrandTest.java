@@ -173,6 +173,6 @@ public class ErrandTest {
         LaunchApp.waitFor("the order's detail", () -> a.isFinishing());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RunlegOrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(Integer.parseInt(next.getStringExtra("orderId")) > 0);
+        assertTrue(next.getIntExtra("orderId", 0) > 0);
     }
 }

@@ -62,7 +62,7 @@ public class RunlegOrderDetailActivity extends BaseActivity {
     @Override
     protected void initVariables() {
         // an int from the order screens, text from ErrandFormHelper
-        orderId = Integer.parseInt(String.valueOf(getIntent().getExtras().get("orderId")));
+        orderId = getIntent().getIntExtra("orderId", -1);
     }
 
     @Override

@@ -264,7 +264,7 @@ public class ErrandFormHelper {
                 .subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<Map<String, String>>() {
                     @Override
                     public void onNext(Map<String, String> o) {
-                        activity.startActivity(new Intent(activity, RunlegOrderDetailActivity.class).putExtra("orderId", o.get("id")));
+                        activity.startActivity(new Intent(activity, RunlegOrderDetailActivity.class).putExtra("orderId", Integer.parseInt(o.get("id"))));
                         activity.finish();
                     }
                 }));
