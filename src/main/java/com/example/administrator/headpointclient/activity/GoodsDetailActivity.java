@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -39,7 +38,6 @@ import com.example.administrator.headpointclient.view.MyHuaDongBianSeSrcoll;
 import com.example.administrator.headpointclient.view.binner.RollPagerAdapter;
 import com.example.administrator.headpointclient.view.binner.RollPagerView;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import java.util.ArrayList;
@@ -131,18 +129,8 @@ public class GoodsDetailActivity extends BaseActivity {
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setNestedScrollingEnabled(false);
         recycle.setAdapter(commentAdapter);
-        rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                goods_comment();
-            }
-        });
-        checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                goods_comment();
-            }
-        });
+        rg.setOnCheckedChangeListener((group, checkedId) -> goods_comment());
+        checkbox.setOnCheckedChangeListener((button, isChecked) -> goods_comment());
     }
 
     private ShopApi api() {
@@ -160,9 +148,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         detail = o;
                         List<HomeBean.PicPlayBean> pics = new ArrayList<>();
                         for (String pic : o.getPics()) {
-                            JsonObject json = new JsonObject();
-                            json.addProperty("pic", pic);
-                            pics.add(new Gson().fromJson(json, HomeBean.PicPlayBean.class));
+                            pics.add(new Gson().fromJson("{\"pic\":\"" + pic + "\"}", HomeBean.PicPlayBean.class));
                         }
                         banner.setAdapter(new RollPagerAdapter(banner, pics, null, GoodsDetailActivity.this));
                         nameTv.setText(o.getGoods_name());
@@ -197,25 +183,13 @@ public class GoodsDetailActivity extends BaseActivity {
                 }));
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        cartHelper.start();
-    }
-
-    @Override
-    protected void onStop() {
-        cartHelper.stop();
-        super.onStop();
-    }
-
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
             case R.id.add_shop_car_tv:
-                skuDialog.show(gid, getIntent().getStringExtra("pic"), detail.getPrice(), detail.getGoods_name());
+                skuDialog.show(gid, detail.getGoods_pic(), detail.getPrice(), detail.getGoods_name());
                 break;
             case R.id.clean_shop_car_tv:
                 cartHelper.clear();

@@ -151,18 +151,6 @@ public class ShopActivity extends BaseActivity {
         fragments.get(position).selectType(shopBean.getClassify().get(position).getId(), position);
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        cartHelper.start();
-    }
-
-    @Override
-    protected void onStop() {
-        cartHelper.stop();
-        super.onStop();
-    }
-
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.shop_back_re:

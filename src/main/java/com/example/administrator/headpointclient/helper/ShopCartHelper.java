@@ -1,6 +1,8 @@
 package com.example.administrator.headpointclient.helper;
 
-import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.headpointclient.R;
+import com.example.administrator.headpointclient.base.BaseActivity;
 import com.example.administrator.headpointclient.bean.ShopCartBean;
 import com.example.administrator.headpointclient.event.EventClass;
 import com.example.administrator.headpointclient.net.ApiSubscriber;
@@ -29,13 +32,13 @@ import org.greenrobot.eventbus.Subscribe;
  * The cart of the shop and goods detail screens: the cart bar, the sheet's list and packing price.
  * While the screen is started, AddShopCarEvent goes to cart_add, then cart_list refreshes all.
  */
-public class ShopCartHelper {
-    private Activity activity;
+public class ShopCartHelper implements LifecycleObserver {
+    private BaseActivity activity;
     private ShopCarView shopCarView;
     private TextView packingPriceTv;
     private BaseQuickAdapter<ShopCartBean.CartBean, BaseViewHolder> adapter;
 
-    public ShopCartHelper(Activity activity, ShopCarView shopCarView, View cartContainer, View blickView,
+    public ShopCartHelper(BaseActivity activity, ShopCarView shopCarView, View cartContainer, View blickView,
                           RecyclerView recycle, TextView packingPriceTv) {
         this.activity = activity;
         this.shopCarView = shopCarView;
@@ -53,13 +56,16 @@ public class ShopCartHelper {
         };
         recycle.setLayoutManager(new LinearLayoutManager(activity));
         recycle.setAdapter(adapter);
+        activity.getLifecycle().addObserver(this);
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void start() {
         EventBus.getDefault().register(this);
         cart_list();
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stop() {
         EventBus.getDefault().unregister(this);
     }
