@@ -113,11 +113,9 @@ public class GoodsSkuDialog {
                                     oneAdapter.setNewData(o.getSpecification().get(0).get_child());
                                     oneAdapter.notifyDataSetChanged();
                                     // The second group is only filled when the goods has exactly
-                                    // two specification groups.
-                                    if (bean.getSpecification().size() == 2) {
-                                        twoAdapter.setNewData(o.getSpecification().get(1).get_child());
-                                    }
-                                    twoAdapter.notifyDataSetChanged();
+                                    // two specification groups; else it is emptied, as the last
+                                    // goods' options would index a group this one lacks.
+                                    twoAdapter.setNewData(bean.getSpecification().size() == 2 ? o.getSpecification().get(1).get_child() : null);
                                     initDialogViewData();
                                     // Quantity is reset to 1 for each goods before the dialog
                                     // opens.
@@ -139,9 +137,7 @@ public class GoodsSkuDialog {
         priceTv.setText(price);
         nameTv.setText(goods_name);
         oneTv.setText(bean.getSpecification().get(0).getName());
-        if (bean.getSpecification().size() == 2) {
-            twoTv.setText(bean.getSpecification().get(1).getName());
-        }
+        twoTv.setText(bean.getSpecification().size() == 2 ? bean.getSpecification().get(1).getName() : "");
     }
 
     private void initDialog() {
