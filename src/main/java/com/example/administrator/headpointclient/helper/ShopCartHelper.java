@@ -109,11 +109,7 @@ public class ShopCartHelper implements LifecycleObserver {
                     public void onNext(ShopCartBean bean) {
                         shopCarView.updateData(bean);
                         adapter.setNewData(bean.getCart());
-                        double packing = 0;
-                        for (ShopCartBean.CartBean item : bean.getCart()) {
-                            packing += item.getNum() * Double.parseDouble(item.getPacking_price());
-                        }
-                        packingPriceTv.setText("￥" + Utils.priceFormat(packing));
+                        packingPriceTv.setText("￥" + Utils.priceFormat(ShopCarView.sum(bean)[1]));
                     }
                 }));
     }
