@@ -9,22 +9,12 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 public class OutOrderDetailActivity extends OutOrderDetailMapActivity {
 
     @Override
-    protected void initVariables() {
-        super.initVariables();
-    }
-
-    @Override
     protected void initViews() {
         super.initViews();
         // The expanded panel covers the map.
         expandedIv.setVisibility(View.GONE);
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         slidingLayout.setTouchEnabled(false);
-    }
-
-    @Override
-    protected void loadData() {
-        super.loadData();
     }
 
     @Override

@@ -61,7 +61,6 @@ public class RunlegOrderDetailActivity extends BaseActivity {
 
     @Override
     protected void initVariables() {
-        // an int from the order screens, text from ErrandFormHelper
         orderId = getIntent().getIntExtra("orderId", -1);
     }
 
