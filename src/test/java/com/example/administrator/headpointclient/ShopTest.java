@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.headpointclient.activity.GoodsDetailActivity;
 import com.example.administrator.headpointclient.activity.LoginActivity;
 import com.example.administrator.headpointclient.activity.MainActivity;
@@ -111,9 +112,9 @@ public class ShopTest {
         MainActivity main = open(MainActivity.class, new Intent());
         RecyclerView tab = main.findViewById(R.id.recycler); // 外送推荐: nine goods and the footer
         LaunchApp.waitFor("外送推荐", () -> tab.getAdapter().getItemCount() == 10 && tab.findViewHolderForAdapterPosition(0) != null);
+        ((BaseQuickAdapter<?, ?>) tab.getAdapter()).setNewData(null); // the refresh fills it again
         EventBus.getDefault().post(new EventClass.HomeRefreshEvent(0));
-        LaunchApp.idle(500);
-        assertEquals(10, tab.getAdapter().getItemCount());
+        LaunchApp.waitFor("the refresh", () -> tab.getAdapter().getItemCount() == 10);
         click(item(tab, 0));
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("gid", 0));
         click(main.findViewById(R.id.home_phone_lin));
