@@ -157,7 +157,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         priceTv.setText("￥" + o.getPrice());
                         referencePriceTv.setText("￥" + o.getReference_price());
                         discountLl.setVisibility(o.getIs_preferential() == 1 ? View.VISIBLE : View.GONE);
-                        discountTv.setText(o.getDiscount() * 10 + "折");
+                        discountTv.setText(new java.text.DecimalFormat("#.#").format(o.getDiscount() * 10) + "折");
                         allRb.setText("全部(" + o.getAll_num() + ")");
                         goodRb.setText("好评(" + o.getGood_num() + ")");
                         centreRb.setText("中评(" + o.getCentre_num() + ")");
