@@ -68,9 +68,7 @@ public class ImageGridActivity extends Activity {
     /** The image becomes a file of its own, so its path can be read and uploaded later. */
     private ImageItem toItem(Uri uri, int index) {
         ImageItem item = new ImageItem();
-        item.mimeType = getContentResolver().getType(uri);
-        item.addTime = System.currentTimeMillis();
-        File file = new File(getCacheDir(), "pick_" + item.addTime + "_" + index + ".jpg");
+        File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + index + ".jpg");
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -78,11 +76,9 @@ public class ImageGridActivity extends Activity {
                 out.write(buffer, 0, n);
             }
             item.path = file.getAbsolutePath();
-            item.size = file.length();
         } catch (Exception e) {
             item.path = uri.toString();
         }
-        item.name = uri.getLastPathSegment();
         return item;
     }
 }
