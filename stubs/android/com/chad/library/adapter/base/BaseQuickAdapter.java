@@ -6,12 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -20,7 +18,7 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int TYPE_LOAD_MORE = 0x222, TYPE_EMPTY = 0x555;
-    private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_FAIL = 3, STATUS_END = 4;
+    private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_END = 4;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -43,7 +41,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView recyclerView;
     private LoadMoreView loadMoreView;
     private int loadMoreStatus = STATUS_DEFAULT;
-    private View emptyView;
     private int emptyLayoutId;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -61,11 +58,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return mData;
-    }
-
-    public void addData(Collection<? extends T> data) {
-        mData.addAll(data);
-        notifyDataSetChanged();
     }
 
     public T getItem(int position) {
@@ -100,19 +92,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(STATUS_END);
     }
 
-    /** The footer shows its fail view; a tap on it asks again. */
-    public void loadMoreFail() {
-        setLoadMoreStatus(STATUS_FAIL);
-    }
-
     public void setEmptyView(int layoutResId) {
         emptyLayoutId = layoutResId;
-        emptyView = null;
-        notifyDataSetChanged();
-    }
-
-    public void setEmptyView(View view) {
-        emptyView = view;
         notifyDataSetChanged();
     }
 
@@ -124,7 +105,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean showEmpty() {
-        return mData.isEmpty() && (emptyView != null || emptyLayoutId != 0);
+        return mData.isEmpty() && emptyLayoutId != 0;
     }
 
     private boolean hasLoadMore() {
@@ -150,22 +131,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view;
         if (viewType == TYPE_EMPTY) {
-            view = emptyView;
-            if (view == null) {
-                view = inflater.inflate(emptyLayoutId, parent, false);
-            } else if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
+            view = inflater.inflate(emptyLayoutId, parent, false);
         } else if (viewType == TYPE_LOAD_MORE) {
-            view = loadMoreView != null ? inflater.inflate(loadMoreView.getLayoutId(), parent, false) : new TextView(mContext);
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (loadMoreStatus == STATUS_FAIL) {
-                        setLoadMoreStatus(STATUS_DEFAULT);
-                    }
-                }
-            });
+            view = inflater.inflate(loadMoreView.getLayoutId(), parent, false);
         } else {
             view = inflater.inflate(layoutResId, parent, false);
         }
@@ -212,13 +180,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
-        if (loadMoreView == null) {
-            ((TextView) holder.itemView).setText(loadMoreStatus == STATUS_FAIL ? "加载失败，点击重试"
-                    : loadMoreStatus == STATUS_END ? "没有更多了" : "正在加载...");
-            return;
-        }
         holder.getView(loadMoreView.getLoadingViewId()).setVisibility(loadMoreStatus == STATUS_LOADING ? View.VISIBLE : View.GONE);
-        holder.getView(loadMoreView.getLoadFailViewId()).setVisibility(loadMoreStatus == STATUS_FAIL ? View.VISIBLE : View.GONE);
         holder.getView(loadMoreView.getLoadEndViewId()).setVisibility(loadMoreStatus == STATUS_END ? View.VISIBLE : View.GONE);
     }
 

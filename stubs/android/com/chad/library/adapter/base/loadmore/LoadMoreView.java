@@ -1,15 +1,13 @@
 package com.chad.library.adapter.base.loadmore;
 
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper's LoadMoreView: the footer layout and its three child views
- * (loading, failed, no more); the adapter shows the one for the current state.
+ * Stand-in for BaseRecyclerViewAdapterHelper's LoadMoreView: the footer layout and its two child views
+ * (loading, no more); the adapter shows the one for the current state.
  */
 public abstract class LoadMoreView {
     public abstract int getLayoutId();
 
     public abstract int getLoadingViewId();
-
-    public abstract int getLoadFailViewId();
 
     public abstract int getLoadEndViewId();
 }
