@@ -10,7 +10,6 @@ public class BDLocation {
     private double latitude;
     private double longitude;
     private String city;
-    private String addrStr;
     private int locType;
 
     public double getLatitude() {
@@ -35,14 +34,6 @@ public class BDLocation {
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getAddrStr() {
-        return addrStr;
-    }
-
-    public void setAddrStr(String addrStr) {
-        this.addrStr = addrStr;
     }
 
     public int getLocType() {

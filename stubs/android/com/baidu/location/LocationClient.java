@@ -13,10 +13,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for Baidu's LocationClient (no Baidu service, no device of its own): on start or
- * requestLocation it reads the newest last known location of the platform's enabled providers (and,
- * when asked, its city and address from the Geocoder) on a background thread, then reports it a moment
- * later on the main thread: type 61 with a fix, TypeServerError without one. Nothing is reported after stop.
+ * Stand-in for Baidu's LocationClient (no Baidu service, no device of its own): on start it reads the
+ * newest last known location of the platform's enabled providers (and, when asked, its city from the
+ * Geocoder) on a background thread, then reports it a moment later on the main thread: type 61 with a fix, TypeServerError without one. Nothing is reported after stop.
  */
 public class LocationClient {
     private static final long REPORT_DELAY_MS = 500;
@@ -36,16 +35,8 @@ public class LocationClient {
         }
     }
 
-    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public void setLocOption(LocationClientOption option) {
         this.option = option;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void start() {
@@ -57,12 +48,6 @@ public class LocationClient {
 
     public void stop() {
         started = false;
-    }
-
-    public void requestLocation() {
-        if (started) {
-            locate();
-        }
     }
 
     private void locate() {
@@ -107,7 +92,6 @@ public class LocationClient {
         result.setLatitude(best.getLatitude());
         result.setLongitude(best.getLongitude());
         result.setCity("");
-        result.setAddrStr("");
         if (needAddress && Geocoder.isPresent()) {
             try {
                 List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
@@ -115,9 +99,6 @@ public class LocationClient {
                     Address address = addresses.get(0);
                     if (address.getLocality() != null) {
                         result.setCity(address.getLocality());
-                    }
-                    if (address.getMaxAddressLineIndex() >= 0) {
-                        result.setAddrStr(address.getAddressLine(0));
                     }
                 }
             } catch (Exception e) {

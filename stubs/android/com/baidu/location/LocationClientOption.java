@@ -1,6 +1,6 @@
 package com.baidu.location;
 
-/** Stand-in for Baidu's LocationClientOption (no Baidu service): whether a fix also looks up its city and address. */
+/** Stand-in for Baidu's LocationClientOption (no Baidu service): whether a fix also looks up its city. */
 public class LocationClientOption {
     boolean isNeedAddress;
 

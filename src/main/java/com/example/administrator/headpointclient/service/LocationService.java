@@ -7,7 +7,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 /**
- * 定位服务: wraps Baidu's LocationClient; every fix also carries its city and address.
+ * 定位服务: wraps Baidu's LocationClient; every fix also carries its city.
  */
 public class LocationService {
     private final LocationClient client;
@@ -23,19 +23,9 @@ public class LocationService {
         client.registerLocationListener(listener);
     }
 
-    public void unregisterListener(BDAbstractLocationListener listener) {
-        client.unRegisterLocationListener(listener);
-    }
-
-    /**
-     * Starts the client, or asks a started one for another fix.
-     */
+    /** A started client already has a fix on the way to every listener. */
     public void start() {
-        if (client.isStarted()) {
-            client.requestLocation();
-        } else {
-            client.start();
-        }
+        client.start();
     }
 
     public void stop() {
