@@ -35,19 +35,14 @@ public class AddressTest {
         static String asked;
 
         @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+        protected List<Address> getFromLocationName(String name, int max) {
             asked = name;
             Address a = new Address(null);
             a.setFeatureName("科兴科学园");
             a.setAddressLine(0, "科苑路15号");
             a.setLatitude(22.55);
             a.setLongitude(113.94);
-            listener.onGeocode(Collections.singletonList(a));
+            return Collections.singletonList(a);
         }
     }
 

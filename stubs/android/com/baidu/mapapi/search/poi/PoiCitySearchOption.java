@@ -1,10 +1,9 @@
 package com.baidu.mapapi.search.poi;
 
-/** Stand-in for Baidu's PoiCitySearchOption (no Baidu service): a keyword in a city, one page. */
+/** Stand-in for Baidu's PoiCitySearchOption (no Baidu service): a keyword in a city. */
 public class PoiCitySearchOption {
     String city = "";
     String keyword = "";
-    int pageNum;
 
     public PoiCitySearchOption city(String city) {
         this.city = city == null ? "" : city;
@@ -13,11 +12,6 @@ public class PoiCitySearchOption {
 
     public PoiCitySearchOption keyword(String keyword) {
         this.keyword = keyword == null ? "" : keyword;
-        return this;
-    }
-
-    public PoiCitySearchOption pageNum(int pageNum) {
-        this.pageNum = pageNum;
         return this;
     }
 }

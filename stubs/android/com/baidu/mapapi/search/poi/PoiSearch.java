@@ -3,7 +3,6 @@ package com.baidu.mapapi.search.poi;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,9 +16,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for Baidu's PoiSearch (no Baidu service): hands the city and keyword on to the platform's
- * Geocoder (its listener form on API 33+, else a background thread) and delivers the result on the main
- * thread afterwards. The Geocoder has no pages, so only page 0 finds anything; a missing or failing
- * Geocoder finds nothing.
+ * Geocoder on a background thread and delivers the result on the main thread afterwards; a missing or
+ * failing Geocoder finds nothing.
  */
 public class PoiSearch {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -35,43 +33,19 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(final PoiCitySearchOption option) {
-        Context context = SDKInitializer.getContext();
-        if (context == null || option.pageNum > 0 || !Geocoder.isPresent()) {
-            deliver(null, option);
-            return true;
-        }
-        final Geocoder geocoder = new Geocoder(context, Locale.CHINA);
-        final String name = option.city + option.keyword;
-        if (Build.VERSION.SDK_INT >= 33) {
-            try {
-                geocoder.getFromLocationName(name, 10, new Geocoder.GeocodeListener() {
-                    @Override
-                    public void onGeocode(List<Address> addresses) {
-                        deliver(addresses, option);
-                    }
-
-                    @Override
-                    public void onError(String errorMessage) {
-                        deliver(null, option);
-                    }
-                });
-            } catch (Exception e) {
-                deliver(null, option);
-            }
-        } else {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    List<Address> addresses = null;
-                    try {
-                        addresses = geocoder.getFromLocationName(name, 10);
-                    } catch (Exception e) {
-                        // no geocoding service: nothing found
-                    }
-                    deliver(addresses, option);
+        final Context context = SDKInitializer.getContext();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<Address> addresses = null;
+                try {
+                    addresses = new Geocoder(context, Locale.CHINA).getFromLocationName(option.city + option.keyword, 10);
+                } catch (Exception e) {
+                    // no geocoding service: nothing found
                 }
-            }).start();
-        }
+                deliver(addresses, option);
+            }
+        }).start();
         return true;
     }
 

@@ -87,7 +87,7 @@ public class MapActivity extends BaseActivity {
 
     @OnClick(R.id.search_tv)
     public void onViewClicked() {
-        poiSearch.searchInCity(new PoiCitySearchOption().city(getIntent().getStringExtra("city")).keyword(keywordEd.getText().toString().trim()).pageNum(0));
+        poiSearch.searchInCity(new PoiCitySearchOption().city(getIntent().getStringExtra("city")).keyword(keywordEd.getText().toString().trim()));
     }
 
     @Override
