@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 
 /** Stand-in for XTabLayout: a plain design TabLayout. */
 public class XTabLayout extends TabLayout {
-    public XTabLayout(Context context) {
-        super(context);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,7 +1,6 @@
 package com.example.administrator.headpointclient.recyclerview;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
@@ -10,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class MaxHeightRecyclerView extends RecyclerView {
 
-    public MaxHeightRecyclerView(Context context) {
-        super(context);
-    }
-
-    public MaxHeightRecyclerView(Context context, @Nullable AttributeSet attrs) {
+    public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaxHeightRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class AutoSwipeRefreshLayout extends SwipeRefreshLayout {
 
-    public AutoSwipeRefreshLayout(Context context) {
-        super(context);
-    }
-
     public AutoSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
