@@ -23,6 +23,9 @@ import com.example.administrator.headpointclient.activity.NewErrandBuySubmitActi
 import com.example.administrator.headpointclient.activity.RunlegOrderDetailActivity;
 import com.example.administrator.headpointclient.event.EventClass;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,9 +103,15 @@ public class ErrandTest {
         click(form, R.id.clean_voice_iv);
         assertEquals(View.GONE, form.findViewById(R.id.play_re).getVisibility());
 
-        ((EditText) form.findViewById(R.id.edit_ed)).setText("两瓶矿泉水");
+        // a voice note alone describes the goods: it is uploaded first, its key goes with the order
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SystemClock.sleep(2000);
+        Files.write(form.getExternalCacheDir().listFiles()[0].toPath(), "amr".getBytes());
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ((EditText) form.findViewById(R.id.value_price_ed)).setText("4");
-        submitted(form);
+        int id = submitted(form);
+        String key = LaunchApp.post("runleg_order_detail", "id", String.valueOf(id)).getAsJsonObject("data").get("voice").getAsString();
+        assertEquals("amr", new String(Files.readAllBytes(new File(System.getProperty("java.io.tmpdir"), "qiniu/" + key).toPath())));
     }
 
     @Test
@@ -168,11 +177,12 @@ public class ErrandTest {
         LaunchApp.waitFor("total " + total, () -> total.equals(text(a, R.id.total_price_tv)));
     }
 
-    private static void submitted(final Activity a) throws InterruptedException {
+    private static int submitted(final Activity a) throws InterruptedException {
         click(a, R.id.submit_order_btn);
         LaunchApp.waitFor("the order's detail", () -> a.isFinishing());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RunlegOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getIntExtra("orderId", 0) > 0);
+        return next.getIntExtra("orderId", 0);
     }
 }

@@ -63,9 +63,9 @@ public class AudioRecordButton extends AppCompatButton {
 
     private void start() {
         File dir = getContext().getExternalCacheDir() != null ? getContext().getExternalCacheDir() : getContext().getCacheDir();
-        file = new File(dir, "voice_" + System.currentTimeMillis() + ".amr");
         recorder = new MediaRecorder();
         try {
+            file = File.createTempFile("voice_", ".amr", dir);
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
