@@ -25,6 +25,7 @@ import java.util.regex.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +196,10 @@ public class AccountTest {
         fix.setLongitude(113.93);
         shadowOf(lm).setProviderEnabled("gps", true);
         shadowOf(lm).setLastKnownLocation("gps", fix);
-        next(start(SplashActivity.class, null), MainActivity.class);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        next(splash.get(), MainActivity.class);
+        // destroyed as the finished screen is, so it does not answer later tests' location events
+        splash.destroy();
     }
 
     @Test
