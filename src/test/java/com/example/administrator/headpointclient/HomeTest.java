@@ -3,7 +3,9 @@ package com.example.administrator.headpointclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,9 +15,11 @@ import com.example.administrator.headpointclient.activity.MainActivity;
 import com.example.administrator.headpointclient.fragment.NewHomeFragment;
 import com.example.administrator.headpointclient.view.AutoSwipeRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -49,5 +53,10 @@ public class HomeTest {
         LaunchApp.waitFor("the home reply", () -> !refresh.isRefreshing());
         assertEquals("手机数码", tv1.getText().toString());
         assertNotSame(before, banner.getAdapter());
+        // the view is rebuilt while the fragment is kept: it registers again (and locates, now allowed)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ((MainActivity) activity).getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        ((MainActivity) activity).getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(home));
     }
 }

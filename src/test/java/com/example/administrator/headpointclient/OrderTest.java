@@ -17,6 +17,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.example.administrator.headpointclient.activity.*;
 import com.example.administrator.headpointclient.adapter.ItemOutGoingOrderAdapter;
+import com.example.administrator.headpointclient.adapter.ItemShopOrderAdapter;
 import com.example.administrator.headpointclient.bean.*;
 import com.example.administrator.headpointclient.event.EventClass;
 import com.example.administrator.headpointclient.wxapi.WXPayEntryActivity;
@@ -152,6 +153,10 @@ public class OrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
         LaunchApp.waitFor("the runner moving", () -> markers(a).get(RUNNER).latitude > before.get(RUNNER).latitude);
         assertEquals("tel:0755-86001234", call(a, R.id.call_merchat_ll));
+        Activity missing = Robolectric.buildActivity(OutOrderDetailMapActivity.class, new Intent().putExtra("orderId", 999)).setup().get();
+        toast("订单不存在");
+        click(missing.findViewById(R.id.call_runleg_iv)); // no detail: nothing to call
+        assertNull(shadowOf(missing).getNextStartedActivity());
 
         assertEquals(Set.of(SHOP, RECEIVER), markers(open(OutOrderDetailMapActivity.class, newOrder())).keySet());
         Activity mapless = open(OutOrderDetailActivity.class, 1);
@@ -173,6 +178,11 @@ public class OrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
         LaunchApp.waitFor("the runner moving", () -> markers(a).get(RUNNER).longitude < before.get(RUNNER).longitude);
         assertEquals("tel:13700137002", call(a, R.id.call_runleg_iv));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(a.findViewById(R.id.call_runleg_iv)); // not allowed: the call follows the grant
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        a.onRequestPermissionsResult(0, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        assertEquals("tel:13700137002", next(a).getDataString());
         // 帮我买 without a runner: no runner and no pickup marker
         assertEquals(Set.of(RECEIVER), markers(open(RunlegOrderDetailMapActivity.class, newErrand())).keySet());
     }
@@ -244,5 +254,12 @@ public class OrderTest {
             assertEquals(screen.getName(), detail.getComponent().getClassName());
             assertEquals(screen == OutOrderDetailActivity.class ? 5 : 3, detail.getIntExtra("orderId", 0));
         }
+        ItemShopOrderAdapter shop = new ItemShopOrderAdapter(new ArrayList<>(List.of(new ItemShopOrderBean())));
+        list.setAdapter(shop);
+        shadowOf(Looper.getMainLooper()).idle();
+        shop.setNewData(Arrays.asList(new Gson().fromJson("[{\"status\":3}]", ItemShopOrderBean[].class)));
+        shadowOf(Looper.getMainLooper()).idle(); // the 待付款 row shows status 3: no state, no action
+        assertEquals("", text(list.getChildAt(0), R.id.item_shop_order_state));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_shop_order_bottom_re).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.example.administrator.headpointclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,10 @@ public class ShopTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(shop).getNextStartedActivity().getAction());
         click(shop.findViewById(R.id.shop_search_re));
         assertEquals(SearchActivity.class.getName(), started(shop));
+        LoginHelper.saveToken("t"); // logged in, the cart not loaded yet: the bar does nothing
+        click(shop.findViewById(R.id.shop_car_re));
+        click(shop.findViewById(R.id.go_tv));
+        assertNull(shadowOf(shop).getNextStartedActivity());
         click(shop.findViewById(R.id.shop_back_re));
         assertTrue(shop.isFinishing());
     }

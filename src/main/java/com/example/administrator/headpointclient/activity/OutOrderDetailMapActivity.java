@@ -277,6 +277,7 @@ public class OutOrderDetailMapActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_runleg_iv:
+                if (detailBean == null) break; // not loaded: no number yet
                 Utils.showCommonDialog(this, "", detailBean.getPhone(), "取消", "呼叫", new OnCommonDialogRightClick() {
                     @Override
                     public void onClick() {
@@ -288,6 +289,7 @@ public class OutOrderDetailMapActivity extends BaseActivity {
                 });
                 break;
             case R.id.call_merchat_ll:
+                if (detailBean == null) break;
 
                 Utils.showCommonDialog(this, "", detailBean.getMobile(), "取消", "呼叫", new OnCommonDialogRightClick() {
                     @Override
@@ -457,10 +459,32 @@ public class OutOrderDetailMapActivity extends BaseActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 0 is the call prompt: the call follows the grant.
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Removing the pending runnable ends the self-reposting loop; without it, polling would
         // continue after the screen is gone.
         handler.removeCallbacks(runnable);
+        mapView.onDestroy();
     }
 }

@@ -121,6 +121,7 @@ public class RunlegOrderDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_runleg_iv:
+                if (detailBean == null) break; // not loaded: no number yet
                 Utils.showCommonDialog(this, "", detailBean.getPhone(), "取消", "呼叫",
                         () -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + detailBean.getPhone()))));
                 break;

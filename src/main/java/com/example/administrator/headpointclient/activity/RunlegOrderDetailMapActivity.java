@@ -344,6 +344,7 @@ public class RunlegOrderDetailMapActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_runleg_iv:
+                if (detailBean == null) break; // not loaded: no number yet
                 // The dialog only shows the number. The call starts only from the right-hand
                 // button.
                 Utils.showCommonDialog(this, "", detailBean.getPhone(), "取消", "呼叫", new OnCommonDialogRightClick() {
@@ -388,12 +389,34 @@ public class RunlegOrderDetailMapActivity extends BaseActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 0 is the call prompt: the call follows the grant.
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            call();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Both runnables reschedule themselves, so removing them is what stops the countdown and
         // the polling once the screen is gone.
         handler.removeCallbacks(runnable);
         handler.removeCallbacks(locationRunnable);
+        mapView.onDestroy();
     }
 
 }

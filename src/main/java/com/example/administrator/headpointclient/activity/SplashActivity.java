@@ -116,9 +116,9 @@ public class SplashActivity extends BaseActivity {
                         public void onNext(UserBean userBean) {
                             if (userBean != null) {
                                 LoginHelper.savaUser(userBean);
-                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                                finish();
                             }
+                            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                            finish();
                         }
                     }, new SubscriberOnErrorListener() {
                         @Override
@@ -147,8 +147,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The location request is made again each time the activity returns from the stopped
-        // state.
-        LocationUtils.initLocationPermision();
+        // Returning from the stopped state runs the check now, through the same auto-login and
+        // permission test; a still pending one is cancelled first, so it does not run twice.
+        handler.removeCallbacks(runnable);
+        runnable.run();
     }
 }

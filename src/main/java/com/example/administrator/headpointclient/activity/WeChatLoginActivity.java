@@ -123,6 +123,7 @@ public class WeChatLoginActivity extends BaseActivity {
                     // The countdown starts as soon as the request is sent, not when it succeeds. A
                     // failed request stops it through removeCallBack().
                     login_verify();
+                    loginSendVerifyTv.setEnabled(false);
                     loginSendVerifyTv.postDelayed(mRunnable, 1000);
                 } else {
                     ToastUtils.showLong("请输入正确的手机号码!");

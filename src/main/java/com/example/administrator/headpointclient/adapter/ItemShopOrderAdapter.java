@@ -42,8 +42,8 @@ public class ItemShopOrderAdapter extends BaseQuickAdapter<ItemShopOrderBean,Bas
         RelativeLayout bottomRe = helper.getView(R.id.item_shop_order_bottom_re);
         TextView yelloTv = helper.getView(R.id.item_shop_order_one_tv);
         TextView view = helper.getView(R.id.item_shop_order_two_tv);
-        // Row views are reused, so each handled status sets the bar's visibility and the button
-        // text itself instead of relying on the layout's defaults.
+        // Row views are reused, so each status, an unlisted one too, sets the bar's visibility and
+        // the state text itself instead of relying on the layout's defaults.
         switch (item.getStatus()){
             case 0:
                 bottomRe.setVisibility(View.VISIBLE);
@@ -75,6 +75,10 @@ public class ItemShopOrderAdapter extends BaseQuickAdapter<ItemShopOrderBean,Bas
             case 5:
                 bottomRe.setVisibility(View.GONE);
                 stateTv.setText("已退款");
+                break;
+            default:
+                bottomRe.setVisibility(View.GONE);
+                stateTv.setText("");
                 break;
         }
     }

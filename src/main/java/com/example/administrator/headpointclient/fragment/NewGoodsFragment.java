@@ -130,8 +130,8 @@ public class NewGoodsFragment extends BaseFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (type != 0) {
             EventBus.getDefault().unregister(this);
         }

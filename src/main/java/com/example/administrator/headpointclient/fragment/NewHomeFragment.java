@@ -155,7 +155,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
         // Binding must come before every init* call below, because each of them touches bound
         // views.
         ButterKnife.bind(this, view);
-        // Registers for LocationEvent. The matching unregister is in onDestroy.
+        // Registers for LocationEvent. The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
         setHeight();
         initAppbarLayout();
@@ -413,8 +413,8 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }

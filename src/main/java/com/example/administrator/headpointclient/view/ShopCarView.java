@@ -161,10 +161,9 @@ public class ShopCarView extends FrameLayout {
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.shop_car_re:
-                    // Both buttons require a login token. shopCartBean is null until updateData
-                    // runs.
+                    // Both buttons require a login token and act only once updateData has run.
                     if (!TextUtils.isEmpty(LoginHelper.getToken())){
-                        if (shopCartBean.getCart().size()>0){
+                        if (shopCartBean!=null&&shopCartBean.getCart().size()>0){
                             if (behavior.getState()==BottomSheetBehavior.STATE_EXPANDED){
                                 behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }else {
@@ -182,7 +181,7 @@ public class ShopCarView extends FrameLayout {
                     break;
                 case R.id.go_tv:
                     if (!TextUtils.isEmpty(LoginHelper.getToken())){
-                        if (shopCartBean.getCart().size()>0){
+                        if (shopCartBean!=null&&shopCartBean.getCart().size()>0){
                             Intent intent=new Intent(mContext, OutShopSubmitOrderActivity.class);
                             // ShopCartBean is passed whole to the order screen under the key
                             // "shopbean".
