@@ -28,13 +28,13 @@ public class AddressAddEditActivity_ViewBinding implements Unbinder {
   /**
    * These four keep the views that received click listeners so unbind can detach them.
    */
-  private View view2131230768;
+  private View addressReView;
 
-  private View view2131230872;
+  private View defaultCheckView;
 
-  private View view2131230848;
+  private View confirmBtnView;
 
-  private View view2131231225;
+  private View provinceReView;
 
   @UiThread
   public AddressAddEditActivity_ViewBinding(AddressAddEditActivity target) {
@@ -58,7 +58,7 @@ public class AddressAddEditActivity_ViewBinding implements Unbinder {
     target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.address_re, "field 'addressRe' and method 'onViewClicked'");
     target.addressRe = Utils.castView(view, R.id.address_re, "field 'addressRe'", RelativeLayout.class);
-    view2131230768 = view;
+    addressReView = view;
     // Debounced so a rapid second tap does not call onViewClicked again, e.g. submitting the
     // address twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class AddressAddEditActivity_ViewBinding implements Unbinder {
     target.doorNumEd = Utils.findRequiredViewAsType(source, R.id.door_num_ed, "field 'doorNumEd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.default_check, "field 'defaultCheck' and method 'onViewClicked'");
     target.defaultCheck = Utils.castView(view, R.id.default_check, "field 'defaultCheck'", CheckBox.class);
-    view2131230872 = view;
+    defaultCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AddressAddEditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'onViewClicked'");
     target.confirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'confirmBtn'", Button.class);
-    view2131230848 = view;
+    confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AddressAddEditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.provinces_re, "field 'provinceRe' and method 'onViewClicked'");
     target.provinceRe = Utils.castView(view, R.id.provinces_re, "field 'provinceRe'", RelativeLayout.class);
-    view2131231225 = view;
+    provinceReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,13 +121,13 @@ public class AddressAddEditActivity_ViewBinding implements Unbinder {
     target.provinceTv = null;
 
     // Listeners are cleared so the views no longer reference the activity after unbinding.
-    view2131230768.setOnClickListener(null);
-    view2131230768 = null;
-    view2131230872.setOnClickListener(null);
-    view2131230872 = null;
-    view2131230848.setOnClickListener(null);
-    view2131230848 = null;
-    view2131231225.setOnClickListener(null);
-    view2131231225 = null;
+    addressReView.setOnClickListener(null);
+    addressReView = null;
+    defaultCheckView.setOnClickListener(null);
+    defaultCheckView = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
+    provinceReView.setOnClickListener(null);
+    provinceReView = null;
   }
 }

@@ -37,11 +37,11 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
    * Only views that carry a click listener are kept here, so unbind can detach each listener it
    * set.
    */
-  private View view2131230765;
+  private View addShopCarTvView;
 
-  private View view2131230781;
+  private View backView;
 
-  private View view2131230835;
+  private View cleanShopCarTvView;
 
   @UiThread
   public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target) {
@@ -66,7 +66,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_shop_car_tv, "field 'addShopCarTv' and method 'onViewClicked'");
     target.addShopCarTv = Utils.castView(view, R.id.add_shop_car_tv, "field 'addShopCarTv'", TextView.class);
-    view2131230765 = view;
+    addShopCarTvView = view;
     // The anonymous listener captures the final target, so the view keeps the activity reachable
     // until unbind clears the listener. The debouncing base ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.myScroll = Utils.findRequiredViewAsType(source, R.id.my_scroll, "field 'myScroll'", MyHuaDongBianSeSrcoll.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131230781 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     // This view gets a listener but no activity field, so the listener field is its only reference
     // here.
     view = Utils.findRequiredView(source, R.id.clean_shop_car_tv, "method 'onViewClicked'");
-    view2131230835 = view;
+    cleanShopCarTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,11 +163,11 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops its captured reference to the activity. Nulling the handle
     // fields leaves this binding holding no views either.
-    view2131230765.setOnClickListener(null);
-    view2131230765 = null;
-    view2131230781.setOnClickListener(null);
-    view2131230781 = null;
-    view2131230835.setOnClickListener(null);
-    view2131230835 = null;
+    addShopCarTvView.setOnClickListener(null);
+    addShopCarTvView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    cleanShopCarTvView.setOnClickListener(null);
+    cleanShopCarTvView = null;
   }
 }

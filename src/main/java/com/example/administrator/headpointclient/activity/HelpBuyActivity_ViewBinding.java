@@ -28,23 +28,23 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
    * There is one handle field per clickable view, nine in all, so unbind can remove every listener
    * set below.
    */
-  private View view2131230875;
+  private View deliveryTimeReView;
 
-  private View view2131231394;
+  private View tipReView;
 
-  private View view2131231323;
+  private View shopDescideReView;
 
-  private View view2131230905;
+  private View endAddressReView;
 
-  private View view2131230832;
+  private View claimGoodsReView;
 
-  private View view2131231209;
+  private View playReView;
 
-  private View view2131230836;
+  private View cleanVoiceIvView;
 
-  private View view2131231243;
+  private View redPageReView;
 
-  private View view2131231372;
+  private View submitBtnView;
 
   @UiThread
   public HelpBuyActivity_ViewBinding(HelpBuyActivity target) {
@@ -66,7 +66,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     // in the activity field and in the listener handle field.
     view = Utils.findRequiredView(source, R.id.delivery_time_re, "field 'deliveryTimeRe' and method 'onViewClicked'");
     target.deliveryTimeRe = Utils.castView(view, R.id.delivery_time_re, "field 'deliveryTimeRe'", RelativeLayout.class);
-    view2131230875 = view;
+    deliveryTimeReView = view;
     // The anonymous listener holds the final target until unbind. The debouncing base suppresses a
     // quick second click, so one tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     target.bugAdaressRe = Utils.findRequiredViewAsType(source, R.id.buy_address, "field 'bugAdaressRe'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tip_re, "field 'tipRe' and method 'onViewClicked'");
     target.tipRe = Utils.castView(view, R.id.tip_re, "field 'tipRe'", RelativeLayout.class);
-    view2131231394 = view;
+    tipReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     target.tipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.shop_descride_re, "field 'shopDescideRe' and method 'onViewClicked'");
     target.shopDescideRe = Utils.castView(view, R.id.shop_descride_re, "field 'shopDescideRe'", RelativeLayout.class);
-    view2131231323 = view;
+    shopDescideReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     target.shopDescrideTv = Utils.findRequiredViewAsType(source, R.id.shop_descride_tv, "field 'shopDescrideTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.end_address_re, "field 'endAddressRe' and method 'onViewClicked'");
     target.endAddressRe = Utils.castView(view, R.id.end_address_re, "field 'endAddressRe'", RelativeLayout.class);
-    view2131230905 = view;
+    endAddressReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.claim_goods_re, "field 'claimGoodsRe' and method 'onViewClicked'");
     target.claimGoodsRe = Utils.castView(view, R.id.claim_goods_re, "field 'claimGoodsRe'", RelativeLayout.class);
-    view2131230832 = view;
+    claimGoodsReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     target.expectPriceRe = Utils.findRequiredViewAsType(source, R.id.expect_price_re, "field 'expectPriceRe'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.play_re, "field 'playRe' and method 'onViewClicked'");
     target.playRe = Utils.castView(view, R.id.play_re, "field 'playRe'", RelativeLayout.class);
-    view2131231209 = view;
+    playReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     target.playTv = Utils.findRequiredViewAsType(source, R.id.play_tv, "field 'playTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clean_voice_iv, "field 'cleanVoiceIv' and method 'onViewClicked'");
     target.cleanVoiceIv = Utils.castView(view, R.id.clean_voice_iv, "field 'cleanVoiceIv'", ImageView.class);
-    view2131230836 = view;
+    cleanVoiceIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     target.redPageTv = Utils.findRequiredViewAsType(source, R.id.red_page_tv, "field 'redPageTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.red_page_re, "field 'redPageRe' and method 'onViewClicked'");
     target.redPageRe = Utils.castView(view, R.id.red_page_re, "field 'redPageRe'", RelativeLayout.class);
-    view2131231243 = view;
+    redPageReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
     target.shippingTv = Utils.findRequiredViewAsType(source, R.id.shipping_tv, "field 'shippingTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_order_btn, "field 'submitBtn' and method 'onViewClicked'");
     target.submitBtn = Utils.castView(view, R.id.submit_order_btn, "field 'submitBtn'", Button.class);
-    view2131231372 = view;
+    submitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -209,23 +209,23 @@ public class HelpBuyActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed last. Setting each to null ends the view's hold on the activity, and
     // clearing the handle field means the binding keeps nothing alive.
-    view2131230875.setOnClickListener(null);
-    view2131230875 = null;
-    view2131231394.setOnClickListener(null);
-    view2131231394 = null;
-    view2131231323.setOnClickListener(null);
-    view2131231323 = null;
-    view2131230905.setOnClickListener(null);
-    view2131230905 = null;
-    view2131230832.setOnClickListener(null);
-    view2131230832 = null;
-    view2131231209.setOnClickListener(null);
-    view2131231209 = null;
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
-    view2131231243.setOnClickListener(null);
-    view2131231243 = null;
-    view2131231372.setOnClickListener(null);
-    view2131231372 = null;
+    deliveryTimeReView.setOnClickListener(null);
+    deliveryTimeReView = null;
+    tipReView.setOnClickListener(null);
+    tipReView = null;
+    shopDescideReView.setOnClickListener(null);
+    shopDescideReView = null;
+    endAddressReView.setOnClickListener(null);
+    endAddressReView = null;
+    claimGoodsReView.setOnClickListener(null);
+    claimGoodsReView = null;
+    playReView.setOnClickListener(null);
+    playReView = null;
+    cleanVoiceIvView.setOnClickListener(null);
+    cleanVoiceIvView = null;
+    redPageReView.setOnClickListener(null);
+    redPageReView = null;
+    submitBtnView.setOnClickListener(null);
+    submitBtnView = null;
   }
 }

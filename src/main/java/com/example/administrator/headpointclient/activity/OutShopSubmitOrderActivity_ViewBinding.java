@@ -23,15 +23,15 @@ import com.example.administrator.headpointclient.R;
 public class OutShopSubmitOrderActivity_ViewBinding implements Unbinder {
   private OutShopSubmitOrderActivity target;
 
-  private View view2131230769;
+  private View addressRlView;
 
-  private View view2131230759;
+  private View addAddressLlView;
 
-  private View view2131231246;
+  private View redPageRlView;
 
-  private View view2131230982;
+  private View invoceRlView;
 
-  private View view2131231373;
+  private View submitTvView;
 
   @UiThread
   public OutShopSubmitOrderActivity_ViewBinding(OutShopSubmitOrderActivity target) {
@@ -55,7 +55,7 @@ public class OutShopSubmitOrderActivity_ViewBinding implements Unbinder {
     target.addressRl = Utils.castView(view, R.id.address_rl, "field 'addressRl'", RelativeLayout.class);
     // Keeps the clickable view so unbind can still detach its listener after the target's fields
     // are nulled.
-    view2131230769 = view;
+    addressRlView = view;
     // Debouncing ignores a repeated tap until the main thread re-enables clicks, so one fast
     // double tap on submit fires only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class OutShopSubmitOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_address_ll, "field 'addAddressLl' and method 'onViewClicked'");
     target.addAddressLl = Utils.castView(view, R.id.add_address_ll, "field 'addAddressLl'", LinearLayout.class);
-    view2131230759 = view;
+    addAddressLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class OutShopSubmitOrderActivity_ViewBinding implements Unbinder {
     target.redPagePriceTv = Utils.findRequiredViewAsType(source, R.id.red_page_price_tv, "field 'redPagePriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.red_page_rl, "field 'redPageRl' and method 'onViewClicked'");
     target.redPageRl = Utils.castView(view, R.id.red_page_rl, "field 'redPageRl'", RelativeLayout.class);
-    view2131231246 = view;
+    redPageRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class OutShopSubmitOrderActivity_ViewBinding implements Unbinder {
     target.remarkEd = Utils.findRequiredViewAsType(source, R.id.remark_ed, "field 'remarkEd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.invoce_rl, "field 'invoceRl' and method 'onViewClicked'");
     target.invoceRl = Utils.castView(view, R.id.invoce_rl, "field 'invoceRl'", RelativeLayout.class);
-    view2131230982 = view;
+    invoceRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class OutShopSubmitOrderActivity_ViewBinding implements Unbinder {
     target.shouldPriceTv = Utils.findRequiredViewAsType(source, R.id.should_price_tv, "field 'shouldPriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
     target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
-    view2131231373 = view;
+    submitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,15 +148,15 @@ public class OutShopSubmitOrderActivity_ViewBinding implements Unbinder {
 
     // The listeners hold a reference to target; removing them stops views that outlive the
     // activity from keeping it alive.
-    view2131230769.setOnClickListener(null);
-    view2131230769 = null;
-    view2131230759.setOnClickListener(null);
-    view2131230759 = null;
-    view2131231246.setOnClickListener(null);
-    view2131231246 = null;
-    view2131230982.setOnClickListener(null);
-    view2131230982 = null;
-    view2131231373.setOnClickListener(null);
-    view2131231373 = null;
+    addressRlView.setOnClickListener(null);
+    addressRlView = null;
+    addAddressLlView.setOnClickListener(null);
+    addAddressLlView = null;
+    redPageRlView.setOnClickListener(null);
+    redPageRlView = null;
+    invoceRlView.setOnClickListener(null);
+    invoceRlView = null;
+    submitTvView.setOnClickListener(null);
+    submitTvView = null;
   }
 }

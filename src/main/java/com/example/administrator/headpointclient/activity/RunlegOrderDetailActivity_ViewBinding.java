@@ -25,9 +25,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class RunlegOrderDetailActivity_ViewBinding implements Unbinder {
   private RunlegOrderDetailActivity target;
 
-  private View view2131165500;
+  private View callRunlegIvView;
 
-  private View view2131165492;
+  private View payBtnView;
 
   @UiThread
   public RunlegOrderDetailActivity_ViewBinding(RunlegOrderDetailActivity target) {
@@ -54,7 +54,7 @@ public class RunlegOrderDetailActivity_ViewBinding implements Unbinder {
     target.callRunlegIv = Utils.castView(view, R.id.call_runleg_iv, "field 'callRunlegIv'", ImageView.class);
     // The view is kept so unbind can detach its listener later. The field is never used to find
     // views again.
-    view2131165500 = view;
+    callRunlegIvView = view;
     // DebouncingOnClickListener drops further clicks until the main thread has run again, so a
     // quick double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class RunlegOrderDetailActivity_ViewBinding implements Unbinder {
     target.runlegPriceTv = Utils.findRequiredViewAsType(source, R.id.runleg_price_tv, "field 'runlegPriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_btn, "field 'payBtn' and method 'onViewClicked'");
     target.payBtn = Utils.castView(view, R.id.pay_btn, "field 'payBtn'", Button.class);
-    view2131165492 = view;
+    payBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,9 +122,9 @@ public class RunlegOrderDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' hold on target, so the views no longer
     // keep the activity reachable.
-    view2131165500.setOnClickListener(null);
-    view2131165500 = null;
-    view2131165492.setOnClickListener(null);
-    view2131165492 = null;
+    callRunlegIvView.setOnClickListener(null);
+    callRunlegIvView = null;
+    payBtnView.setOnClickListener(null);
+    payBtnView = null;
   }
 }

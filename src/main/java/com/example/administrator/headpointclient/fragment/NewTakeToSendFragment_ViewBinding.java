@@ -27,21 +27,21 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
    * Clickable views are also kept here so unbind can detach their listeners after the target's
    * fields are cleared.
    */
-  private View viewCleanVoiceIv;
+  private View cleanVoiceIvView;
 
-  private View viewPlayRe;
+  private View playReView;
 
-  private View viewStartAddressRl;
+  private View startAddressRlView;
 
-  private View viewEndAddressRl;
+  private View endAddressRlView;
 
-  private View viewTimeRl;
+  private View timeRlView;
 
-  private View viewDescriptionRl;
+  private View descriptionRlView;
 
-  private View viewTipRl;
+  private View tipRlView;
 
-  private View viewSubmitOrderBtn;
+  private View submitOrderBtnView;
 
   @UiThread
   public NewTakeToSendFragment_ViewBinding(final NewTakeToSendFragment target, View source) {
@@ -57,7 +57,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     // assignment and the click wiring.
     view = Utils.findRequiredView(source, R.id.clean_voice_iv, "field 'cleanVoiceIv' and method 'onViewClicked'");
     target.cleanVoiceIv = Utils.castView(view, R.id.clean_voice_iv, "field 'cleanVoiceIv'", ImageView.class);
-    viewCleanVoiceIv = view;
+    cleanVoiceIvView = view;
     // The debouncing listener ignores further clicks until it re-enables itself on the main
     // thread. A fast double tap therefore reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.play_re, "field 'playRe' and method 'onViewClicked'");
     target.playRe = Utils.castView(view, R.id.play_re, "field 'playRe'", RelativeLayout.class);
-    viewPlayRe = view;
+    playReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,7 +79,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     target.startAddressTv = Utils.findRequiredViewAsType(source, R.id.start_address_tv, "field 'startAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.start_address_rl, "field 'startAddressRl' and method 'onViewClicked'");
     target.startAddressRl = Utils.castView(view, R.id.start_address_rl, "field 'startAddressRl'", RelativeLayout.class);
-    viewStartAddressRl = view;
+    startAddressRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     target.endAddressTv = Utils.findRequiredViewAsType(source, R.id.end_address_tv, "field 'endAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.end_address_rl, "field 'endAddressRl' and method 'onViewClicked'");
     target.endAddressRl = Utils.castView(view, R.id.end_address_rl, "field 'endAddressRl'", RelativeLayout.class);
-    viewEndAddressRl = view;
+    endAddressRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +99,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.time_rl, "field 'timeRl' and method 'onViewClicked'");
     target.timeRl = Utils.castView(view, R.id.time_rl, "field 'timeRl'", RelativeLayout.class);
-    viewTimeRl = view;
+    timeRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,7 +108,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.description_rl, "field 'descriptionRl' and method 'onViewClicked'");
     target.descriptionRl = Utils.castView(view, R.id.description_rl, "field 'descriptionRl'", RelativeLayout.class);
-    viewDescriptionRl = view;
+    descriptionRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,7 +119,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     target.tipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tip_rl, "field 'tipRl' and method 'onViewClicked'");
     target.tipRl = Utils.castView(view, R.id.tip_rl, "field 'tipRl'", RelativeLayout.class);
-    viewTipRl = view;
+    tipRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
     target.totalPriceTv = Utils.findRequiredViewAsType(source, R.id.total_price_tv, "field 'totalPriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_order_btn, "field 'submitOrderBtn' and method 'onViewClicked'");
     target.submitOrderBtn = Utils.castView(view, R.id.submit_order_btn, "field 'submitOrderBtn'", Button.class);
-    viewSubmitOrderBtn = view;
+    submitOrderBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -175,21 +175,21 @@ public class NewTakeToSendFragment_ViewBinding implements Unbinder {
 
     // The listeners hold a reference to target, so they are removed to keep the views from
     // retaining the fragment.
-    viewCleanVoiceIv.setOnClickListener(null);
-    viewCleanVoiceIv = null;
-    viewPlayRe.setOnClickListener(null);
-    viewPlayRe = null;
-    viewStartAddressRl.setOnClickListener(null);
-    viewStartAddressRl = null;
-    viewEndAddressRl.setOnClickListener(null);
-    viewEndAddressRl = null;
-    viewTimeRl.setOnClickListener(null);
-    viewTimeRl = null;
-    viewDescriptionRl.setOnClickListener(null);
-    viewDescriptionRl = null;
-    viewTipRl.setOnClickListener(null);
-    viewTipRl = null;
-    viewSubmitOrderBtn.setOnClickListener(null);
-    viewSubmitOrderBtn = null;
+    cleanVoiceIvView.setOnClickListener(null);
+    cleanVoiceIvView = null;
+    playReView.setOnClickListener(null);
+    playReView = null;
+    startAddressRlView.setOnClickListener(null);
+    startAddressRlView = null;
+    endAddressRlView.setOnClickListener(null);
+    endAddressRlView = null;
+    timeRlView.setOnClickListener(null);
+    timeRlView = null;
+    descriptionRlView.setOnClickListener(null);
+    descriptionRlView = null;
+    tipRlView.setOnClickListener(null);
+    tipRlView = null;
+    submitOrderBtnView.setOnClickListener(null);
+    submitOrderBtnView = null;
   }
 }
