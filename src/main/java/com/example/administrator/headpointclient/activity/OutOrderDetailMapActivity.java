@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -194,8 +195,8 @@ public class OutOrderDetailMapActivity extends BaseActivity {
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
 
-        // A fade color of 0 keeps the map undimmed while the panel covers it.
-        slidingLayout.setCoveredFadeColor(0);
+        // A transparent fade color keeps the map undimmed while the panel covers it.
+        slidingLayout.setCoveredFadeColor(Color.TRANSPARENT);
         // With a collapsed height of 0, collapsing hides the panel entirely and leaves only the
         // map.
         slidingLayout.setPanelHeight(0);
@@ -438,7 +439,7 @@ public class OutOrderDetailMapActivity extends BaseActivity {
     private void initCallPermession() {
         // Runtime permission requests exist from API 23; on older versions the install-time grant
         // is enough to dial directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断有无权限
             if (ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

@@ -11,6 +11,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -161,11 +162,11 @@ public class RunlegOrderDetailMapActivity extends BaseActivity {
         slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
-                // Below the anchor the map goes to -1 (MATCH_PARENT) and fills the space. At or
+                // Below the anchor the map goes to MATCH_PARENT and fills the space. At or
                 // above it, it returns to the half height set in initViews.
                 if(slideOffset<0.5){
                     RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) mapView.getLayoutParams();
-                    layoutParams.height=-1;
+                    layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT;
                     mapView.setLayoutParams(layoutParams);
                 }else if(slideOffset>=0.5f){
                     RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) mapView.getLayoutParams();
@@ -370,7 +371,7 @@ public class RunlegOrderDetailMapActivity extends BaseActivity {
     private void initCallPermession() {
         // Runtime permission checks apply from API 23. Below that the manifest entry grants
         // CALL_PHONE. Request code 0 is used for the prompt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
             } else {
