@@ -87,8 +87,7 @@ public class App extends Application {
                 .responseTimeout(60)          // 服务器响应超时（秒）
                 .zone(FixedZone.zone0)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
                 .build();
-        final UploadManager uploadManager = new UploadManager(config);
-        return uploadManager;
+        return new UploadManager(config);
     }
     @Override
     protected void attachBaseContext(Context base) {

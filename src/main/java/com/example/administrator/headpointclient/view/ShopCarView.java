@@ -148,9 +148,9 @@ public class ShopCarView extends FrameLayout {
             double singlePrice=Double.parseDouble(shopCartBean.getCart().get(i).getPrice());
             // Item and packing prices are both multiplied by the quantity. For example, 2 items at
             // "3.5" with "0.5" packing give 7.0 + 1.0 = 8.0.
-            price+= Math.floor(shopCartBean.getCart().get(i).getNum())*singlePrice;
+            price+= shopCartBean.getCart().get(i).getNum()*singlePrice;
             double singlePackingPrice=Double.parseDouble(shopCartBean.getCart().get(i).getPacking_price());
-            packingPrice+= Math.floor(shopCartBean.getCart().get(i).getNum())*singlePackingPrice;
+            packingPrice+= shopCartBean.getCart().get(i).getNum()*singlePackingPrice;
             num+= shopCartBean.getCart().get(i).getNum();
         }
         return new double[]{price,packingPrice,num};
